@@ -1,0 +1,8 @@
+package com.talrivel.cartoon.bean
+
+/**
+ * Carries only image, unlike BaiDuBody, which also needs image_type and face_field.
+ */
+data class BaiDuBody1(
+    val image: String
+)

@@ -1,0 +1,95 @@
+package com.talrivel.cartoon.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.talrivel.cartoon.R;
+
+/**
+ * View binding for R.layout.activity_ad. The root must be a LinearLayout that contains ll, ll1 and
+ * mSplashContainer, or bind throws.
+ */
+public final class ActivityAdBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final LinearLayout ll;
+
+  @NonNull
+  public final LinearLayout ll1;
+
+  @NonNull
+  public final FrameLayout mSplashContainer;
+
+  private ActivityAdBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout ll,
+      @NonNull LinearLayout ll1, @NonNull FrameLayout mSplashContainer) {
+    this.rootView = rootView;
+    this.ll = ll;
+    this.ll1 = ll1;
+    this.mSplashContainer = mSplashContainer;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityAdBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityAdBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Always inflates detached, with false, and adds the root by hand below. If attachToParent is
+    // true, parent must be non-null or addView throws NullPointerException.
+    View root = inflater.inflate(R.layout.activity_ad, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityAdBinding bind(@NonNull View rootView) {
+    // Each lookup records its id so a missing view can be reported by name.
+    int id;
+    // The checks run in the order ll, ll1, mSplashContainer. Only the first missing id reaches the
+    // exception message.
+    missingId: {
+      id = R.id.ll;
+      LinearLayout ll = ViewBindings.findChildViewById(rootView, id);
+      if (ll == null) {
+        break missingId;
+      }
+
+      id = R.id.ll1;
+      LinearLayout ll1 = ViewBindings.findChildViewById(rootView, id);
+      if (ll1 == null) {
+        break missingId;
+      }
+
+      id = R.id.mSplashContainer;
+      FrameLayout mSplashContainer = ViewBindings.findChildViewById(rootView, id);
+      if (mSplashContainer == null) {
+        break missingId;
+      }
+
+      // The cast fails with ClassCastException if the layout root is not a LinearLayout.
+      return new ActivityAdBinding((LinearLayout) rootView, ll, ll1, mSplashContainer);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,13 @@
+package com.talrivel.cartoon.utils
+
+import android.os.Build
+import com.luck.picture.lib.entity.LocalMedia
+
+fun LocalMedia.getAllVersionPath():String{
+    // Only API 29 (Android Q) takes androidQToPath; every other level uses path.
+    return if (Build.VERSION.SDK_INT==29){
+       this.androidQToPath
+    }else {
+       this.path
+    }
+}
