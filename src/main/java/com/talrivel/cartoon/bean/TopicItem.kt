@@ -38,7 +38,8 @@ data class TopicItem(
      * The adapter picks this item's layout from viewType, which defaults to 0. Every item that is
      * not given a viewType therefore shares the type-0 layout.
      */
-    override fun getItemType(): Int {
+    override val itemType: Int
+        get() {
         return viewType
     }
 }

@@ -36,9 +36,9 @@ import com.talrivel.cartoon.bean.TopicTextBean
 import com.talrivel.cartoon.bean.UrlData
 import com.talrivel.cartoon.bean.WatermarkListBean
 import com.talrivel.cartoon.bean.WorksTopicList
-import com.talrivel.cartoon.cache.getAndroidId
-import com.talrivel.cartoon.cache.getImei
-import com.talrivel.cartoon.cache.getMac
+import com.talrivel.cartoon.cache.androidId
+import com.talrivel.cartoon.cache.imei
+import com.talrivel.cartoon.cache.mac
 import com.talrivel.cartoon.utils.AppUtils
 import com.talrivel.cartoon.utils.Preference
 import okhttp3.MediaType
@@ -61,9 +61,9 @@ class HomeNetWork {
      * request is made. Uploads go through mUpdateService, which is built from
      * RetrofitClientUpdateFile rather than RetrofitClient.
      */
-    private val mService by lazy { RetrofitClient.getInstance().create(HomeService::class.java) }
-    private val mUpdateService by lazy { RetrofitClientUpdateFile.getInstance().create(HomeService::class.java) }
-    private val mGeneralService by lazy { RetrofitClient.getInstance().create1(GeneralService::class.java) }
+    private val mService by lazy { RetrofitClient.instance.create(HomeService::class.java) }
+    private val mUpdateService by lazy { RetrofitClientUpdateFile.instance.create(HomeService::class.java) }
+    private val mGeneralService by lazy { RetrofitClient.instance.create1(GeneralService::class.java) }
 
     var UMENGPID by Preference("umengPid", "")
 
@@ -210,7 +210,7 @@ class HomeNetWork {
         // Logged-out callers send udid (the Android ID) alongside user_id "0". Logged-in callers
         // send no udid.
         if (UserBean.getInstance() == null) {
-            params["udid"] = getAndroidId()
+            params["udid"] = androidId
         }
         if (location != null) {
             params["location"] = location
@@ -233,7 +233,7 @@ class HomeNetWork {
     suspend fun topicDetail(topicId: Int, page: Int): MyResult<TopicDetailBean> {
         val params = hashMapOf<String, Any>()
         if (UserBean.getInstance() == null) {
-            params["udid"] = getAndroidId()
+            params["udid"] = androidId
         }
         params["user_id"] = if (UserBean.getInstance() ==null )"0"  else UserBean.getInstance().userId
         params["topic_id"] = topicId
@@ -282,7 +282,7 @@ class HomeNetWork {
         // Exactly one of udid or user_id is sent here. topics and topicDetail, by contrast, always
         // send user_id.
         if (UserBean.getInstance() == null) {
-            params["udid"] = getAndroidId()
+            params["udid"] = androidId
         } else {
             params["user_id"] = UserBean.getInstance().userId
         }
@@ -299,7 +299,7 @@ class HomeNetWork {
         if (UserBean.getInstance() != null) {
             params["user_id"] = UserBean.getInstance().userId
         } else {
-            params["udid"] = getAndroidId()
+            params["udid"] = androidId
         }
         params["topic_id"] = topicId
         params["flag"] = flag
@@ -313,38 +313,38 @@ class HomeNetWork {
 
     //获取百度apitoken
     suspend fun getBaiDuAccessToken(code: Map<String, String>): BaiDuAccessTokenBean = mService.getBaiDuAccessToken(
-        "https://aip.baidubce.com/oauth/2.0/token",
+        Constant.serverUrl("https://aip.baidubce.com/oauth/2.0/token"),
         code
     )
 
     //获取百度 人脸检测
     suspend fun getBaiDuFaceData(code: BaiDuBody): BaiDuFaceBean = mService.getBaiDuFaceData(
-        "https://aip.baidubce.com/rest/2.0/face/v3/detect",
+        Constant.serverUrl("https://aip.baidubce.com/rest/2.0/face/v3/detect"),
         Constant.baiDuAccessToken,
         code
     )
 
     //获取百度前景分析
     suspend fun getBaidubody_seg(code: String): BaiDuForegroundBean = mService.getBaiDuForegroundData(
-        "https://aip.baidubce.com/rest/2.0/image-classify/v1/body_seg",
+        Constant.serverUrl("https://aip.baidubce.com/rest/2.0/image-classify/v1/body_seg"),
         Constant.baiDuAccessToken_foreground,
         code
     )
 
     suspend fun getAppInfo(): MyResult<Appinfo> {
-        // imei and appUUID both come from getAndroidId(), so the server gets the Android ID in two
-        // fields. clientId is the only value taken from getImei().
-        val imei = getAndroidId()
-        val appUUID = getAndroidId()
-        val clientId = getImei()
+        // imei and appUUID both come from androidId, so the server gets the Android ID in two
+        // fields. clientId is the only value taken from imei.
+        val imei = androidId
+        val appUUID = androidId
+        val clientId = com.talrivel.cartoon.cache.imei
         val appChannelMarket =
             AppUtils.getChannel(MyApplication.CONTEXT)
         val appOsVersion = DeviceUtils.getSDKVersionName()
         val appOemInfo = DeviceUtils.getManufacturer()
         val appPhoneType = DeviceUtils.getModel()
-        // When AppUtils.isHuaWei() is true, adid is the fixed string "100" and getMac() is not
+        // When AppUtils.isHuaWei() is true, adid is the fixed string "100" and mac is not
         // called.
-        val adid = if (AppUtils.isHuaWei()) "100" else getMac()
+        val adid = if (AppUtils.isHuaWei()) "100" else mac
         // This reads the same "umengPid" preference as UMENGPID, again on every call. It is ""
         // when never set.
         val umengpid: String by Preference("umengPid", "")
@@ -384,7 +384,7 @@ class HomeNetWork {
         // name.
         val adNetworkOperatorName = NetworkUtils.getNetworkType().name
         val events =
-            AdEventBean(getAndroidId(), parentid,
+            AdEventBean(androidId, parentid,
                 "",
                 "bksmw",
                 "view",
@@ -394,12 +394,12 @@ class HomeNetWork {
                 "android",
                 DeviceUtils.getSDKVersionName(),
                 "152",
-                getMac(),
-                getImei(),
+                mac,
+                imei,
                 appEgValue,
                 DeviceUtils.getManufacturer(),
                 DeviceUtils.getModel(),
-                getAndroidId(),
+                androidId,
                 SPUtils.getInstance()
                     .getString("oaid"),
                 inner_media,
@@ -417,8 +417,8 @@ class HomeNetWork {
         LogUtils.e("事件上报：$eventStr")
         // The JSON is sent with an explicit UTF-8 charset, so non-ASCII titles arrive intact.
         val requestBody = RequestBody.create(
-            eventStr,
-            MediaType.get("application/json;charset=UTF-8")
+            MediaType.get("application/json;charset=UTF-8"),
+            eventStr
         )
         return mService.save(requestBody)
     }
@@ -437,7 +437,7 @@ class HomeNetWork {
         val appEgValue = ""
         val adNetworkOperatorName = NetworkUtils.getNetworkType().name
         val events =
-            EventBean(getAndroidId(), parentid,
+            EventBean(androidId, parentid,
                 url,
                 "ckb",
                 actionValue,
@@ -449,12 +449,12 @@ class HomeNetWork {
                 "android",
                 DeviceUtils.getSDKVersionName(),
                 "152",
-                getMac(),
-                getImei(),
+                mac,
+                imei,
                 appEgValue,
                 DeviceUtils.getManufacturer(),
                 DeviceUtils.getModel(),
-                getAndroidId(),
+                androidId,
                 SPUtils.getInstance()
                     .getString("oaid"))
         val eventStr = try {
@@ -464,8 +464,8 @@ class HomeNetWork {
             ""
         }
         val requestBody = RequestBody.create(
-            eventStr,
-            MediaType.get("application/json;charset=UTF-8")
+            MediaType.get("application/json;charset=UTF-8"),
+            eventStr
         )
         return mService.save(requestBody)
     }
@@ -539,7 +539,7 @@ class HomeNetWork {
         val appEgValue = ""
         val adNetworkOperatorName = NetworkUtils.getNetworkType().name
         val events =
-            AdEventBean(getAndroidId(), parentid,
+            AdEventBean(androidId, parentid,
                 "",
                 "ckb",
                 "view",
@@ -550,12 +550,12 @@ class HomeNetWork {
                 "android",
                 DeviceUtils.getSDKVersionName(),
                 "152",
-                getMac(),
-                getImei(),
+                mac,
+                imei,
                 appEgValue,
                 DeviceUtils.getManufacturer(),
                 DeviceUtils.getModel(),
-                getAndroidId(),
+                androidId,
                 SPUtils.getInstance()
                     .getString("oaid"),
                 innerMedia,
@@ -569,8 +569,8 @@ class HomeNetWork {
             ""
         }
         val requestBody = RequestBody.create(
-            eventStr,
-            MediaType.get("application/json;charset=UTF-8")
+            MediaType.get("application/json;charset=UTF-8"),
+            eventStr
         )
         return mService.save(requestBody)
     }
@@ -590,7 +590,7 @@ class HomeNetWork {
         val appEgValue = ""
         val adNetworkOperatorName = NetworkUtils.getNetworkType().name
         val events =
-            AdEventBean(getAndroidId(), parentid,
+            AdEventBean(androidId, parentid,
                 "",
                 "ckb",
                 "view",
@@ -601,12 +601,12 @@ class HomeNetWork {
                 "android",
                 DeviceUtils.getSDKVersionName(),
                 "152",
-                getMac(),
-                getImei(),
+                mac,
+                imei,
                 appEgValue,
                 DeviceUtils.getManufacturer(),
                 DeviceUtils.getModel(),
-                getAndroidId(),
+                androidId,
                 SPUtils.getInstance()
                     .getString("oaid"),
                 innerMedia,
@@ -619,8 +619,8 @@ class HomeNetWork {
             ""
         }
         val requestBody = RequestBody.create(
-            eventStr,
-            MediaType.get("application/json;charset=UTF-8")
+            MediaType.get("application/json;charset=UTF-8"),
+            eventStr
         )
         return mService.save(requestBody)
     }

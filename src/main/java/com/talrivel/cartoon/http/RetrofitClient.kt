@@ -2,7 +2,7 @@ package com.talrivel.cartoon.http
 
 import com.dravevel.mvvm.network.interceptor.BaseInterceptor
 import com.dravevel.mvvm.network.interceptor.LoggingInterceptor
-import com.talrivel.cartoon.cache.getAndroidId
+import com.talrivel.cartoon.cache.androidId
 import com.talrivel.cartoon.utils.MD5Util
 
 import java.util.concurrent.TimeUnit
@@ -40,7 +40,7 @@ class RetrofitClient {
             .client(getOkHttpClient())
             //增加返回值为Gson的支持(以实体类返回)
             .addConverterFactory(GsonConverterFactory.create())
-            .baseUrl("https://api.example/")
+            .baseUrl(Constant.serverUrl("https://api.example/"))
             .build()
 
         // Converter order matters. Retrofit uses the first factory that returns a converter, so
@@ -50,7 +50,7 @@ class RetrofitClient {
             .client(getOkHttpClient1())
             .addConverterFactory(CustomGsonConverterFactory.create())
             .addConverterFactory(GsonConverterFactory.create())
-            .baseUrl("http://share.example/camera/share/")
+            .baseUrl(Constant.serverUrl("http://share.example/camera/share/"))
             .build()
     }
 
@@ -61,7 +61,7 @@ class RetrofitClient {
         val headers = HashMap<String, String>()
         headers["Accept-Encoding"] = "identity"
 
-        val androidId = getAndroidId()
+        val androidId = com.talrivel.cartoon.cache.androidId
         // The timestamp and signature are computed once per client. Since init runs once, every
         // request for the life of the process sends the same u_timestamp and u_sign.
         val currentTimeMillis = System.currentTimeMillis()

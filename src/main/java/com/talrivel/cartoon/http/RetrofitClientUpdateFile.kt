@@ -2,7 +2,7 @@ package com.talrivel.cartoon.http
 
 import com.dravevel.mvvm.network.interceptor.BaseInterceptor
 import com.dravevel.mvvm.network.interceptor.LoggingInterceptor
-import com.talrivel.cartoon.cache.getAndroidId
+import com.talrivel.cartoon.cache.androidId
 import com.talrivel.cartoon.utils.MD5Util
 
 import java.util.concurrent.TimeUnit
@@ -38,7 +38,7 @@ class RetrofitClientUpdateFile {
             .client(getOkHttpClient())
             //增加返回值为Gson的支持(以实体类返回)
             .addConverterFactory(GsonConverterFactory.create())
-            .baseUrl("https://api.example/")
+            .baseUrl(Constant.serverUrl("https://api.example/"))
             .build()
     }
 
@@ -51,7 +51,7 @@ class RetrofitClientUpdateFile {
         val headers = HashMap<String, String>()
         headers["Accept-Encoding"] = "identity"
 
-        val androidId = getAndroidId()
+        val androidId = com.talrivel.cartoon.cache.androidId
         val currentTimeMillis = System.currentTimeMillis()
         headers["u_udid"] = androidId
         headers["e_efrom"] = "funcs"

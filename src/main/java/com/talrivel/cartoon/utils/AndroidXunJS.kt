@@ -12,9 +12,9 @@ import com.blankj.utilcode.util.SPUtils
 import com.talrivel.cartoon.MyApplication
 import com.talrivel.cartoon.bean.EventJson
 import com.talrivel.cartoon.bean.UserInfo
-import com.talrivel.cartoon.cache.getAndroidId
-import com.talrivel.cartoon.cache.getImei
-import com.talrivel.cartoon.cache.getMac
+import com.talrivel.cartoon.cache.androidId
+import com.talrivel.cartoon.cache.imei
+import com.talrivel.cartoon.cache.mac
 import com.talrivel.cartoon.ui.activity.LoginActivity
 import com.talrivel.cartoon.ui.activity.MainActivity
 import java.util.Date
@@ -34,7 +34,7 @@ class AndroidXunJS {
 
     @JavascriptInterface
     fun getUserInfo():String {
-        val mac = getAndroidId()
+        val mac = androidId
         var phone = ""
         var userId = ""
         if (UserBean.getInstance() != null) {
@@ -47,7 +47,7 @@ class AndroidXunJS {
     @JavascriptInterface
     fun getEventData() : String? {
         val phone = phone
-        val androidId = getAndroidId()
+        val androidId = com.talrivel.cartoon.cache.androidId
         var uid = "0"
         if (UserBean.getInstance() != null) {
             uid = UserBean.getInstance().userId
@@ -57,9 +57,9 @@ class AndroidXunJS {
         var sdk: String = DeviceUtils.getSDKVersionName()
         val app_version: String = "152"
         val create_time = Date().time.toString()
-        val mac = getMac()
-        val imei = getImei()
-        val idfa = getAndroidId()
+        val mac = com.talrivel.cartoon.cache.mac
+        val imei = com.talrivel.cartoon.cache.imei
+        val idfa = androidId
         val brand = DeviceUtils.getManufacturer()
         val model = DeviceUtils.getModel()
         val package_name = "com.talrivel.cartoon"

@@ -27,7 +27,7 @@ class LoginViewModel : BaseViewModel() {
                     EventBus.getDefault().post(LoginEventMessage())
                   // Code 2 marks a finished login and carries the user; wxlogin posts the same
                   // code so the screen handles both logins alike.
-                  defUI.msgEvent.postValue(Message(2, data = it))
+                  defUI.msgEvent.postValue(Message(2, obj = it))
                 },
                 isShowDialog = true
             )
@@ -54,7 +54,7 @@ fun wxlogin(code:String) {
                     val json = gson.toJson(it)
                     SPUtils.getInstance().put("userinfo",json)
                     EventBus.getDefault().post(LoginEventMessage())
-                    defUI.msgEvent.postValue(Message(2, data = it))
+                    defUI.msgEvent.postValue(Message(2, obj = it))
                 }, isShowDialog = true
             )
 

@@ -11,7 +11,7 @@ import com.talrivel.cartoon.utils.Preference
 import org.greenrobot.eventbus.EventBus
 
 class MainModel : BaseViewModel() {
-    private val homeRepository: HomeRepository by lazy { InjectorUtil.homeRepository }
+    private val homeRepository: HomeRepository by lazy { InjectorUtil.getHomeRepository() }
 
 
     //最后记录时间
@@ -24,7 +24,7 @@ class MainModel : BaseViewModel() {
         }, {
             // Observers tell results apart by code (1, 1003) or by msg string ("newest",
             // "newestCount", "topics").
-            defUI.msgEvent.postValue(Message(1, value = it))
+            defUI.msgEvent.postValue(Message(1, obj = it))
         }, isShowDialog = false)
     }
 
@@ -32,7 +32,7 @@ class MainModel : BaseViewModel() {
         launchOnlyresult({
             homeRepository.ktlist()
         }, {
-            defUI.msgEvent.postValue(Message(1003, value = it))
+            defUI.msgEvent.postValue(Message(1003, obj = it))
         }, {
 
         }, {
@@ -45,7 +45,7 @@ class MainModel : BaseViewModel() {
         launchOnlyresult({
             homeRepository.newest(lastTime, page)
         }, {
-            defUI.msgEvent.setValue(Message(msg = "newest", value = it))
+            defUI.msgEvent.setValue(Message(msg = "newest", obj = it))
         }, isShowDialog = false)
     }
 
@@ -78,7 +78,7 @@ class MainModel : BaseViewModel() {
         launchOnlyresult({
             homeRepository.newestCount(lastTime)
         }, {
-            defUI.msgEvent.setValue(Message(msg = "newestCount", value = it))
+            defUI.msgEvent.setValue(Message(msg = "newestCount", obj = it))
         })
     }
 
@@ -89,7 +89,7 @@ class MainModel : BaseViewModel() {
         launchOnlyresult({
             homeRepository.topics(lastTime, page)
         }, {
-            defUI.msgEvent.setValue(Message(msg = "topics", value = it))
+            defUI.msgEvent.setValue(Message(msg = "topics", obj = it))
         })
     }
 

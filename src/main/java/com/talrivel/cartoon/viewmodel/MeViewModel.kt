@@ -8,7 +8,7 @@ import com.talrivel.cartoon.utils.InjectorUtil
 import java.io.File
 
 class MeViewModel : BaseViewModel() {
-    private val homeRepository: HomeRepository by lazy { InjectorUtil.homeRepository }
+    private val homeRepository: HomeRepository by lazy { InjectorUtil.getHomeRepository() }
 
     fun myInfo() {
         launchOnlyresult({ homeRepository.myInfo() }, {

@@ -72,7 +72,7 @@ class LimitedTimeOfferDialog() : BaseDialogFragment<DialogLimitedTimeOfferBindin
         binding.tvBuy.setOnClickListener {
             // On vivo devices, a user who is not logged in is sent to login first, and the dialog
             // stays open.
-            if (AppUtils.isViVo() && isLogin.not()) {
+            if (AppUtils.isViVo() && isLogin().not()) {
                 navigateTo(LoginActivity::class.java)
             } else {
                 data?.let {

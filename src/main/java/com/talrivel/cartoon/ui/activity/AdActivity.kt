@@ -12,7 +12,7 @@ import com.bytedance.sdk.openadsdk.TTAdSdk
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener
 import com.bytedance.sdk.openadsdk.TTSplashAd
 import com.talrivel.cartoon.R
-import com.talrivel.cartoon.cache.getAndroidId
+import com.talrivel.cartoon.cache.androidId
 import com.talrivel.cartoon.databinding.ActivityAdBinding
 import com.talrivel.cartoon.ui.guide.WelcomeModel
 import com.talrivel.cartoon.utils.Constants
@@ -55,7 +55,7 @@ class AdActivity : BaseActivity<WelcomeModel, ActivityAdBinding>() {
             AdSlot.Builder()
                 .setCodeId(mCodeId)
                 .setUserID(if (UserBean.getInstance() == null) "0" else  UserBean.getInstance().userId)
-                .setMediaExtra(getAndroidId())
+                .setMediaExtra(androidId)
                 .setExpressViewAcceptedSize(widthDp, heightDp)
                 .build()
         } else {

@@ -22,7 +22,7 @@ import com.bytedance.sdk.openadsdk.TTNativeExpressAd
 import com.talrivel.cartoon.R
 import com.talrivel.cartoon.bean.BaiDuAccessTokenBean
 import com.talrivel.cartoon.bean.KtListBean
-import com.talrivel.cartoon.cache.getAndroidId
+import com.talrivel.cartoon.cache.androidId
 import com.talrivel.cartoon.cache.isCloseIndividuation
 import com.talrivel.cartoon.databinding.ActivityKtConfirmBinding
 import com.talrivel.cartoon.http.Constant
@@ -109,7 +109,7 @@ class KTConfirmActivity : BaseActivity<KTViewModel, ActivityKtConfirmBinding>() 
     private var mTTAd: TTNativeExpressAd? = null
     private fun loadExpressAd(str: String) {
         // Returns before the container is cleared, so nothing is loaded or removed here.
-        if (isCloseIndividuation() || AppUtils.isHuaWei()) {
+        if (isCloseIndividuation || AppUtils.isHuaWei()) {
             return
         }
 
@@ -124,7 +124,7 @@ class KTConfirmActivity : BaseActivity<KTViewModel, ActivityKtConfirmBinding>() 
             } else {
                 UserBean.getInstance().userId
             })
-            .setMediaExtra(getAndroidId())
+            .setMediaExtra(androidId)
             .setAdCount(1) //请求广告数量
             .setExpressViewAcceptedSize(360f,0f) //期望模板广告view的大小，单位dp
             .build()

@@ -12,7 +12,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.talrivel.cartoon.R
 import com.talrivel.cartoon.WebActivity
 import com.talrivel.cartoon.bean.eventbus.WxCodeEventBusMessage
-import com.talrivel.cartoon.cache.getAndroidId
+import com.talrivel.cartoon.cache.androidId
 import com.talrivel.cartoon.databinding.ActivityLoginBinding
 import com.talrivel.cartoon.http.Constant
 import com.talrivel.cartoon.utils.AppUtils
@@ -85,7 +85,7 @@ class LoginActivity : BaseActivity<LoginViewModel, ActivityLoginBinding>() {
                 return@setOnClickListener
             }
             viewModel.login(
-                getAndroidId(), phone, code
+                androidId, phone, code
             )
         }
         mBinding.llWxLogin.setOnClickListener {

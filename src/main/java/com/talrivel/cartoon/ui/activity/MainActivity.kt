@@ -22,7 +22,7 @@ import com.talrivel.cartoon.bean.EventList
 import com.talrivel.cartoon.bean.NewestCountBean
 import com.talrivel.cartoon.bean.eventbus.SameEventMessage
 import com.talrivel.cartoon.cache.isFirstClickMoments
-import com.talrivel.cartoon.cache.setFirstClickMoments
+
 import com.talrivel.cartoon.cache.showXt
 import com.talrivel.cartoon.databinding.ActivityMainBinding
 import com.talrivel.cartoon.permission.PermissionManager
@@ -82,8 +82,8 @@ class MainActivity : BaseActivity<MainModel, ActivityMainBinding>(), Utils.OnApp
             viewModel.save("", 0, "点击趣漫圈", "点击趣漫圈")
             // The flag is cleared before the permission result is known. The location request is
             // made on the first click only, whatever the user answers.
-            if (isFirstClickMoments()) {
-                setFirstClickMoments(false)
+            if (isFirstClickMoments) {
+                isFirstClickMoments = false
                 PermissionManager.requireLocationPermission("趣漫同城") {
                     topicFragment.startGps()
                 }

@@ -21,7 +21,7 @@ import com.google.gson.Gson
 import com.talrivel.cartoon.R
 import com.talrivel.cartoon.bean.AdBean
 import com.talrivel.cartoon.bean.UrlData
-import com.talrivel.cartoon.cache.getAndroidId
+import com.talrivel.cartoon.cache.androidId
 import com.talrivel.cartoon.databinding.ActivityNowmBinding
 import com.talrivel.cartoon.http.Constant
 import com.talrivel.cartoon.ui.dialog.TipsFragment
@@ -142,7 +142,7 @@ class NOWMActivity : BaseActivity<WelcomeModel, ActivityNowmBinding>() {
         val adSlot = AdSlot.Builder()
             .setCodeId(codeid)
             .setUserID(if (UserBean.getInstance() ==null)"0" else UserBean.getInstance().userId)
-            .setMediaExtra(Gson().toJson(AdBean(getAndroidId(),null,"nowm",null)))
+            .setMediaExtra(Gson().toJson(AdBean(androidId,null,"nowm",null)))
             .setExpressViewAcceptedSize(imageAcceptedWidth, imageAcceptedHeight)
             .setOrientation(TTAdConstant.VERTICAL)
             .build()

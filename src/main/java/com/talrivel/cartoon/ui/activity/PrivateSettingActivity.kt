@@ -9,7 +9,6 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.talrivel.cartoon.R
 import com.talrivel.cartoon.cache.isCloseIndividuation
-import com.talrivel.cartoon.cache.setCloseIndividuation
 import com.talrivel.cartoon.lifecycle.ActivityManager
 import com.talrivel.cartoon.utils.MissingPermissionDialogUtils
 
@@ -28,7 +27,7 @@ class PrivateSettingActivity : FragmentActivity() {
 
         // The label is set once per onCreate. Each toggle restarts the app, so the new label is
         // shown after the restart.
-        findViewById<TextView>(R.id.tv_private5)!!.text = if (isCloseIndividuation()) "个性化推荐已关闭，点击打开" else "关闭个性化推荐"
+        findViewById<TextView>(R.id.tv_private5)!!.text = if (isCloseIndividuation) "个性化推荐已关闭，点击打开" else "关闭个性化推荐"
         // Entries 1 to 4 all open the same system settings page for this app.
         findViewById<RelativeLayout>(R.id.btn_private1)!!.setOnClickListener {
             MissingPermissionDialogUtils.startAppSettings(this@PrivateSettingActivity)
@@ -46,14 +45,14 @@ class PrivateSettingActivity : FragmentActivity() {
         findViewById<RelativeLayout>(R.id.btn_private5)!!.setOnClickListener {
             // Turning recommendations off asks for confirmation first. Turning them back on
             // applies immediately.
-            when(isCloseIndividuation()){
+            when(isCloseIndividuation){
                 false ->{
                     AlertDialog.Builder(this)
                         .setTitle("关闭个性化推荐")
                         .setMessage("关闭后你将无法收到个性化推荐服务")
                         .setNegativeButton("取消", null)
                         .setPositiveButton("确定") { _, _ ->
-                            setCloseIndividuation(true)
+                            isCloseIndividuation = true
                             //重启app生效
                             var intent = packageManager.getLaunchIntentForPackage(application.packageName)
                             // NEW_TASK lets the launch intent start a fresh task while every
@@ -72,7 +71,7 @@ class PrivateSettingActivity : FragmentActivity() {
                 true ->{
                     // The flag is saved before restarting, so the relaunched app reads the new
                     // value.
-                    setCloseIndividuation(false)
+                    isCloseIndividuation = false
                     //重启app生效
                     var intent = packageManager.getLaunchIntentForPackage(application.packageName)
                     intent?.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)

@@ -47,7 +47,7 @@ import com.talrivel.cartoon.bean.CommentList
 import com.talrivel.cartoon.bean.ImageData
 import com.talrivel.cartoon.bean.KtListBean
 import com.talrivel.cartoon.bean.TopicDetailBean
-import com.talrivel.cartoon.cache.getAndroidId
+import com.talrivel.cartoon.cache.androidId
 import com.talrivel.cartoon.databinding.ActivitySynthesisBinding
 import com.talrivel.cartoon.http.Constant
 import com.talrivel.cartoon.ui.adapter.KtSynthesisAdapter
@@ -421,7 +421,7 @@ class SynthesisActivity : BaseActivity<KTViewModel, ActivitySynthesisBinding>() 
         val adSlot: AdSlot = AdSlot.Builder()
             .setCodeId(codeId) //广告位id
             .setUserID(if (UserBean.getInstance() == null) "0" else UserBean.getInstance().userId).setMediaExtra(
-                Gson().toJson(AdBean(getAndroidId(),null,"kt",selectItem!!.bgId))
+                Gson().toJson(AdBean(androidId,null,"kt",selectItem!!.bgId))
             )//媒体额外信息
             .setExpressViewAcceptedSize(expressViewWidth, expressViewHeight)
             .setOrientation(TTAdConstant.VERTICAL)

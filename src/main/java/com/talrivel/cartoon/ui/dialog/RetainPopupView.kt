@@ -16,7 +16,7 @@ import com.bytedance.sdk.openadsdk.TTAdSdk
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener
 import com.bytedance.sdk.openadsdk.TTNativeAd
 import com.talrivel.cartoon.R
-import com.talrivel.cartoon.cache.getAndroidId
+import com.talrivel.cartoon.cache.androidId
 import com.talrivel.cartoon.http.Constant
 import com.talrivel.cartoon.ui.activity.KTConfirmActivity
 import com.talrivel.cartoon.utils.AppUtils
@@ -91,7 +91,7 @@ class RetainPopupView(var mContext: Context, var success: () -> Unit = {}) : Cen
         val adSlot = AdSlot.Builder()
                 .setCodeId(codeId)
                 .setUserID(if (UserBean.getInstance() == null) "0" else UserBean.getInstance().userId)
-                .setMediaExtra(getAndroidId())
+                .setMediaExtra(androidId)
                 .setImageAcceptedSize(288, 288)
                 .supportRenderControl()
                 .setExpressViewAcceptedSize(288f, 288f)

@@ -18,7 +18,7 @@ import com.bytedance.sdk.openadsdk.TTAppDownloadListener
 import com.bytedance.sdk.openadsdk.TTNativeAd
 import com.talrivel.cartoon.R
 import com.talrivel.cartoon.bean.GuideImageBean
-import com.talrivel.cartoon.cache.getAndroidId
+import com.talrivel.cartoon.cache.androidId
 import com.talrivel.cartoon.http.Constant
 import com.talrivel.cartoon.ui.activity.GenerateActivity
 import com.talrivel.cartoon.ui.activity.SynthesisActivity
@@ -175,7 +175,7 @@ class ToRetainPopupView(
     private fun loadInteractionAd(codeId: String) {
         val nativeAdSlot: AdSlot = AdSlot.Builder().setCodeId(codeId)
             .setUserID(if (UserBean.getInstance()==null) "0" else UserBean.getInstance().userId)
-            .setMediaExtra(getAndroidId())
+            .setMediaExtra(androidId)
             .setImageAcceptedSize(288, 288)
             .supportRenderControl()
             .setExpressViewAcceptedSize(288f, 288f)

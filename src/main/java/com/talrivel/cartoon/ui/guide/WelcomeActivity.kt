@@ -107,7 +107,7 @@ class WelcomeActivity : BaseActivity<WelcomeModel, ActivityWelcomeBinding>() {
      */
     private fun loadSplashAd() {
         // With personalization turned off, no ad is requested and the flow goes straight on.
-        if (isCloseIndividuation()) {
+        if (isCloseIndividuation) {
             goToMainActivity()
             return
         }

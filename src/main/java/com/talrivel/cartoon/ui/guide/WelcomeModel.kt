@@ -4,7 +4,7 @@ import com.dravevel.mvvm.base.BaseViewModel
 import com.dravevel.mvvm.event.Message
 import com.dravevel.mvvm.network.UserBean
 import com.talrivel.cartoon.bean.BaiDuBody
-import com.talrivel.cartoon.cache.setShowXt
+import com.talrivel.cartoon.cache.showXt
 import com.talrivel.cartoon.http.Constant
 import com.talrivel.cartoon.utils.InjectorUtil
 import com.talrivel.cartoon.utils.Preference
@@ -21,7 +21,7 @@ class WelcomeModel : BaseViewModel() {
     }, {
         // If getInstance() returns null, the status is dropped.
         UserBean.getInstance()?.memberStatus = it.memberStatus
-    }, showDiaLog = false)
+    }, isShowDialog = false)
 
     /**
      * Delegates unchanged, so it posts the same codes as permissionTwo.
@@ -31,18 +31,18 @@ class WelcomeModel : BaseViewModel() {
     fun permissionTwo(id: String) = launchOnlyresult({
         homeRepository.permissionTwo(id)
     }, {
-        defUI.msgEvent.postValue(Message(1, data = it))
+        defUI.msgEvent.postValue(Message(1, obj = it))
     }, {
         defUI.msgEvent.postValue(Message(it.code))
-    }, showDiaLog = false)
+    }, isShowDialog = false)
 
     fun iswmark(id: String) = launchOnlyresult({
         homeRepository.iswmark(id)
     }, {
-        defUI.msgEvent.postValue(Message(1003, data = it))
+        defUI.msgEvent.postValue(Message(1003, obj = it))
     }, {
         defUI.msgEvent.postValue(Message(it.code))
-    }, showDiaLog = false)
+    }, isShowDialog = false)
 
     /**
      * Sends the same request as iswmark but posts code 10 with only the iswmark field, and shows
@@ -51,10 +51,10 @@ class WelcomeModel : BaseViewModel() {
     fun isWatermark(id: String) = launchOnlyresult({
         homeRepository.iswmark(id)
     }, {
-        defUI.msgEvent.postValue(Message(10, data = it.iswmark))
+        defUI.msgEvent.postValue(Message(10, obj = it.iswmark))
     }, {
         defUI.msgEvent.postValue(Message(it.code))
-    }, showDiaLog = true)
+    }, isShowDialog = true)
 
     fun watermarkdesc(type: Int, showFree: Int) {
         launchOnlyresult({
@@ -62,65 +62,65 @@ class WelcomeModel : BaseViewModel() {
         }, {
             // type and showFree are not sent to the server. They ride along in arg1/arg2 so the
             // handler of code 1002 gets them back with the result.
-            defUI.msgEvent.postValue(Message(1002, data = it, arg1 = type, arg2 = showFree))
+            defUI.msgEvent.postValue(Message(1002, obj = it, arg1 = type, arg2 = showFree))
         })
     }
 
     fun nowm(id: String) = launchOnlyresult({
         homeRepository.nowm(id)
     }, {
-        defUI.msgEvent.postValue(Message(1001, data = it))
+        defUI.msgEvent.postValue(Message(1001, obj = it))
     }, {
         defUI.msgEvent.postValue(Message(it.code))
-    }, showDiaLog = false)
+    }, isShowDialog = false)
 
     fun getResult(file: File, id: String) = launchOnlyresult({
         homeRepository.uploadFile(file, id)
     }, {
-        defUI.msgEvent.postValue(Message(2, data = it))
+        defUI.msgEvent.postValue(Message(2, obj = it))
     }, {
         it.printStackTrace()
         defUI.msgEvent.postValue(Message(it.code))
-    }, showDiaLog = false)
+    }, isShowDialog = false)
 
     fun uploadFileNew(file: File, id: String) = launchOnlyresult({
         homeRepository.uploadFileNew(file, id)
     }, {
         // Posts code 2 like getResult and getBaiDuFaceData; only the data type differs. Unlike
         // getResult, an error also carries errMsg.
-        defUI.msgEvent.postValue(Message(2, data = it))
+        defUI.msgEvent.postValue(Message(2, obj = it))
     }, {
         it.printStackTrace()
         defUI.msgEvent.postValue(Message(it.code, msg = it.errMsg))
-    }, showDiaLog = false)
+    }, isShowDialog = false)
 
     fun saveTopic(origin_images: String, result_images: String, ai_func: String, remark: String, content: String) =
         launchOnlyresult({
             homeRepository.saveTopic(origin_images, result_images, ai_func, remark, content)
         }, {
             // Shares code 1001 with nowm. Errors are only printed, and no message is posted.
-            defUI.msgEvent.postValue(Message(1001, data = it))
+            defUI.msgEvent.postValue(Message(1001, obj = it))
         }, {
             it.printStackTrace()
-        }, showDiaLog = false)
+        }, isShowDialog = false)
 
     fun getBaiDuAccessToken(map: MutableMap<String, String>) = launchGoT({
         homeRepository.getBaiDuAccessToken(map)
     }, {
-        defUI.msgEvent.postValue(Message(1, data = it))
-    }, showDiaLog = false)
+        defUI.msgEvent.postValue(Message(1, obj = it))
+    }, isShowDialog = false)
 
     fun shareFriends(categoryCode: String, type: Int) = launchOnlyresult({
         homeRepository.shareFriends(categoryCode)
     }, {
         EventBus.getDefault().post(it)
-    }, showDiaLog = false)
+    }, isShowDialog = false)
 
     fun getBaiDuFaceData(map: BaiDuBody) = launchGoT({
         homeRepository.getBaiDuFaceData(map)
     }, {
-        defUI.msgEvent.postValue(Message(2, data = it))
-    }, showDiaLog = false)
+        defUI.msgEvent.postValue(Message(2, obj = it))
+    }, isShowDialog = false)
 
     fun getAppInfo() = launchOnlyresult({
         homeRepository.getAppInfo()
@@ -129,12 +129,12 @@ class WelcomeModel : BaseViewModel() {
         // Constant.appinfo, stime and the showxt flag.
         Constant.appinfo=it
         stime = it.dataDictionary.stime
-        setShowXt(it.dataDictionary.showxt)
-        defUI.msgEvent.postValue(Message(1, data = it))
+        showXt = it.dataDictionary.showxt
+        defUI.msgEvent.postValue(Message(1, obj = it))
     }, {
         it.printStackTrace()
         defUI.msgEvent.postValue(Message(it.code))
-    }, showDiaLog = false)
+    }, isShowDialog = false)
 
     /**
      * All callbacks are empty, so the outcome is never reported.

@@ -22,7 +22,7 @@ class CityTopicViewModel : BaseViewModel() {
     fun topics(lastTime:Long,page:Int,location: String) {
         launchOnlyresult({
             homeRepository.topics(lastTime,page,location) }, {
-            defUI.msgEvent.value = Message(what = "topics", obj = it)
+            defUI.msgEvent.value = Message(msg = "topics", obj = it)
         })
     }
 
@@ -33,7 +33,7 @@ class CityTopicViewModel : BaseViewModel() {
         launchOnlyresult({
             // This reads the lastTime property, not the topics parameter of the same name.
             homeRepository.newestCount(lastTime) }, {
-            defUI.msgEvent.value = Message(what = "newestCount", obj = it.event_count)
+            defUI.msgEvent.value = Message(msg = "newestCount", obj = it.event_count)
         })
     }
 

@@ -232,7 +232,7 @@ class TopicFragment : BaseFragment<TopicViewModel, FragmentTopicBinding>(), View
                 val topicList: TopicList = msg.obj as TopicList
                 // With individuation closed, ad slots (type 0) are dropped before the list is
                 // built.
-                if (isCloseIndividuation()) {
+                if (isCloseIndividuation) {
                     topicList.topics = topicList.topics.filter { it.get_type() != 0 }.toMutableList()
                 }
                 loadListAd(topicList)

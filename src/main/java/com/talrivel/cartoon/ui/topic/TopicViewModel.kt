@@ -19,7 +19,7 @@ class TopicViewModel : BaseViewModel() {
     fun newest(page: Int) {
         launchOnlyresult(
             block = { homeRepository.newest(lastTime, page) },
-            success = { data -> defUI.msgEvent.value = Message(msgType = "newest", data = data) })
+            success = { data -> defUI.msgEvent.value = Message(msg = "newest", obj = data) })
     }
 
     /**
@@ -28,14 +28,14 @@ class TopicViewModel : BaseViewModel() {
     fun topics(lastTime: Long, page: Int) {
         launchOnlyresult(
             block = { homeRepository.topics(lastTime, page) },
-            success = { data -> defUI.msgEvent.value = Message(msgType = "topics", data = data) })
+            success = { data -> defUI.msgEvent.value = Message(msg = "topics", obj = data) })
     }
 
     fun newestCount() {
         launchOnlyresult(
             block = { homeRepository.newestCount(lastTime) },
             success = { data ->
-                defUI.msgEvent.value = Message(msgType = "newestCount", data = data.event_count)
+                defUI.msgEvent.value = Message(msg = "newestCount", obj = data.event_count)
             })
     }
 
@@ -53,9 +53,9 @@ class TopicViewModel : BaseViewModel() {
                 item.like_count = if (item.liked) item.like_count - 1 else item.like_count + 1
                 item.liked = !item.liked
                 defUI.msgEvent.value = Message(
-                    msgType = "likeTopic",
-                    data = item,
-                    index = position
+                    msg = "likeTopic",
+                    obj = item,
+                    code = position
                 )
             }
         }, isShowDialog = false)

@@ -1,0 +1,3 @@
+package com.talrivel.cartoon.bean
+
+data class ImageData(val img: String)

@@ -1,0 +1,3 @@
+package com.talrivel.cartoon.bean
+
+data class UrlData(val url: String)

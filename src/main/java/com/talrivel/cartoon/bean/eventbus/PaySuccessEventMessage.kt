@@ -1,0 +1,3 @@
+package com.talrivel.cartoon.bean.eventbus
+
+class PaySuccessEventMessage
