@@ -167,7 +167,7 @@ class LoginActivity : BaseActivity<LoginViewModel, ActivityLoginBinding>() {
         // TextUtils.isEmpty also treats null as empty, so a missing code never reaches wxlogin.
         if (!TextUtils.isEmpty(code)) {
             viewModel.wxlogin(
-                code
+                code!!
             )
         }
     }

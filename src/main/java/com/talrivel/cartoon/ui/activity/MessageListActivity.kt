@@ -34,10 +34,10 @@ class MessageListActivity : BaseActivity<LoginViewModel, ActivityMessageListBind
             // Every message is marked read and the whole list is written back under the same key,
             // so it stays read when this screen is next opened.
             for (bean in list) {
-                bean.read = true
+                bean.isRead = true
             }
             CacheDiskStaticUtils.put("message",GsonUtils.toJson(list))
-            mMessageAdapter.setNewInstance(list)
+            mMessageAdapter.setNewInstance(list.toMutableList())
             if (list.size == 0){
                 mBinding.llNull.visibility = View.VISIBLE
             }

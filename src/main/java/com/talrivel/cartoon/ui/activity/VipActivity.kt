@@ -69,7 +69,7 @@ class VipActivity : BaseActivity<VipViewModel, ActivityVipBinding>() {
         })
         payTypeAdapter.setOnItemClickListener { adapter, view, position ->
             val item = payTypeAdapter.data[position]
-            payTypeAdapter.setSelectIndex(position)
+            payTypeAdapter.selectIndex = position
             selectItem = item
             payTypeAdapter.notifyDataSetChanged()
             showAgree(item)
@@ -84,7 +84,7 @@ class VipActivity : BaseActivity<VipViewModel, ActivityVipBinding>() {
                     ssb.append("为保障与你相关的合法权益，请阅读并同意")
                     memberagree?.let {
                         sb.append(it.memberagreename)
-                        ssb.appendClickable(it.memberagreename, R.color.color_theme) {
+                        ssb.appendClickable(it.memberagreename, R.color.color_theme) { _ ->
                             WebActivity.startTo(
                                 this@VipActivity,
                                 it.memberagreeurl,
@@ -98,7 +98,7 @@ class VipActivity : BaseActivity<VipViewModel, ActivityVipBinding>() {
                             ssb.append("和")
                         }
                         sb.append(it.subsagreename)
-                        ssb.appendClickable(it.subsagreename, R.color.color_theme) {
+                        ssb.appendClickable(it.subsagreename, R.color.color_theme) { _ ->
                             WebActivity.startTo(
                                 this@VipActivity,
                                 it.subsagreeurl,
@@ -139,7 +139,6 @@ class VipActivity : BaseActivity<VipViewModel, ActivityVipBinding>() {
                 viewModel.aliPay(it.id)
             } else {
                 navigateTo(
-                    this@VipActivity,
                     WebActivity::class.java,
                     bundleOf("title" to "会员支付", "url" to it.payUrl)
                 )
@@ -163,11 +162,11 @@ class VipActivity : BaseActivity<VipViewModel, ActivityVipBinding>() {
                 }
                 data?.let {
                     selectItem = it
-                    payTypeAdapter.setSelectIndex(payInfo.memberList.indexOf(it))
+                    payTypeAdapter.selectIndex = payInfo.memberList.indexOf(it)
                     showAgree(it)
                 }
-                payTypeAdapter.setNewInstance(payInfo.memberList)
-                payTipsAdapter.setNewInstance(payInfo.categoryDesc)
+                payTypeAdapter.setNewInstance(payInfo.memberList.toMutableList())
+                payTipsAdapter.setNewInstance(payInfo.categoryDesc.toMutableList())
                 mBinding.ll.visibility = View.VISIBLE
             }
             3 -> {
@@ -182,11 +181,12 @@ class VipActivity : BaseActivity<VipViewModel, ActivityVipBinding>() {
         }
     }
 
-    // The first back press shows a retention offer for the default plan once
+    // The first back press shows a retention offer for the default plan once (only if a plan is the default)
     override fun onBackPressed() {
-        if (!isOpenRetain && payTypeAdapter.itemCount > 0) {
+        val offer = payTypeAdapter.data.firstOrNull { it.defaultshow == 1 }
+        if (!isOpenRetain && offer != null) {
             isOpenRetain = true
-            LimitedTimeOfferDialog(payTypeAdapter.data.first { it.defaultshow == 1 }).show(this)
+            LimitedTimeOfferDialog(offer).show(this)
         } else {
             super.onBackPressed()
         }
@@ -202,7 +202,7 @@ class VipActivity : BaseActivity<VipViewModel, ActivityVipBinding>() {
                 val ssb = SpannableStringBuilder()
                 ssb.append("支付即表示同意")
                 item.memberagree?.let {
-                    ssb.appendClickable("《" + it.memberagreename + "》", R.color.color_theme) {
+                    ssb.appendClickable("《" + it.memberagreename + "》", R.color.color_theme) { _ ->
                         WebActivity.startTo(
                             this@VipActivity,
                             it.memberagreeurl,
@@ -213,7 +213,7 @@ class VipActivity : BaseActivity<VipViewModel, ActivityVipBinding>() {
                 }
                 item.subsagree?.let {
                     if (item.memberagree != null) ssb.append("与")
-                    ssb.appendClickable("《" + it.subsagreename + "》", R.color.color_theme) {
+                    ssb.appendClickable("《" + it.subsagreename + "》", R.color.color_theme) { _ ->
                         WebActivity.startTo(
                             this@VipActivity,
                             it.subsagreeurl,

@@ -69,7 +69,7 @@ class PublicShareActivity : BaseActivity<TopicDetailViewModel, ActivityTopicPubl
                 openMenuPopup() // 打开菜单
             }
             R.id.tv_now -> {
-                // The label is set in handleEvent from get_status(), and the label alone picks the
+                // The label is set in handleEvent from _status, and the label alone picks the
                 // action here. "未通过审核" (status 4) has no branch, so tapping it does nothing.
                 val str = (v as TextView).text
                 if (str == "共享") {
@@ -134,7 +134,6 @@ class PublicShareActivity : BaseActivity<TopicDetailViewModel, ActivityTopicPubl
                     // Request code 666. The id is read again from the same extra that initData
                     // copied into topicId.
                     navigateForResult(
-                        this,
                         666,
                         TopicDetailActivity::class.java,
                         Bundle().apply { putInt("topicId", intent.getIntExtra("topicId", 0)) }
@@ -209,7 +208,7 @@ class PublicShareActivity : BaseActivity<TopicDetailViewModel, ActivityTopicPubl
             menuPopup =
                 MenuPopup(this,
                     viewModel.detail.get()?.userId.toString(),
-                    action = {// 菜单项操作
+                    listener = {// 菜单项操作
                         when (it) {
                             // 删除
                             "删除" -> {
@@ -250,7 +249,7 @@ class PublicShareActivity : BaseActivity<TopicDetailViewModel, ActivityTopicPubl
                     })
         }
         menuPopup?.apply {
-            this.showLocation(mBinding.btnMenu)
+            this.showLocation(this@PublicShareActivity.mBinding.btnMenu)
         }
     }
 
@@ -293,7 +292,7 @@ class PublicShareActivity : BaseActivity<TopicDetailViewModel, ActivityTopicPubl
                     mBinding.iv3.visibility = View.GONE
                 }
                 // Status 1 hides the button. Any status not listed leaves the button as it was.
-                when (topicDetailBean!!.get_status()) {
+                when (topicDetailBean!!._status) {
                     0 -> {
                         mBinding.tvNow.visibility = View.VISIBLE
                         mBinding.tvNow.text = "共享"
@@ -317,7 +316,7 @@ class PublicShareActivity : BaseActivity<TopicDetailViewModel, ActivityTopicPubl
                 // Only a true result closes the screen, returning RESULT_OK with this topicId.
                 // False keeps the screen open.
                 if (msg.obj as Boolean) {
-                    finishWithResult(this, Activity.RESULT_OK, Intent().apply { putExtra("topicId", topicId) })
+                    finishWithResult(Activity.RESULT_OK, Intent().apply { putExtra("topicId", topicId) })
 
                 }
             }
@@ -331,7 +330,7 @@ class PublicShareActivity : BaseActivity<TopicDetailViewModel, ActivityTopicPubl
         if (commentDialog == null) {
             commentDialog =
                 CommentDialog(this)
-                    .also { it.setListener { content -> viewModel.publishComment(content, location) } }
+                    .also { it.listener = { content -> viewModel.publishComment(content, location) } }
         }
         commentDialog?.show()
     }

@@ -65,7 +65,7 @@ class PublishActivity : BaseActivity<PublishViewModel, ActivityPublishBinding>()
         }
         mBinding.etContent.setOnFocusChangeListener { v, hasFocus ->
         }
-        bindLifeCycle(GpsUtil(this).getLocation().async(), this).subscribe(object : Observer<AMapLocation?> {
+        GpsUtil(this).getLocation().async().bindLifeCycle(this).subscribe(object : Observer<AMapLocation> {
             override fun onSubscribe(d: Disposable) {
             }
 
@@ -88,8 +88,8 @@ class PublishActivity : BaseActivity<PublishViewModel, ActivityPublishBinding>()
     override fun initData() {
         val id = intent.getStringExtra("id") ?: ""
         // Both image lists must have at least one entry when the screen opens.
-        mBinding.ivImage1.loadImage(topicBean!!.result_images[0])
-        mBinding.ivImage2.loadImage(topicBean!!.origin_images[0])
+        loadImage(mBinding.ivImage1, topicBean!!.result_images[0])
+        loadImage(mBinding.ivImage2, topicBean!!.origin_images[0])
         mBinding.ivDelete.setOnClickListener {
             mBinding.ivImage2.visibility = View.GONE
             mBinding.ivDelete.visibility = View.GONE

@@ -54,7 +54,7 @@ class TopicFragment : BaseFragment<TopicViewModel, FragmentTopicBinding>(), View
      * Stored in preferences, so the value survives restarts. The literal is only the default used
      * before the first write.
      */
-    var lastTime: Long by Preference("topicLastTime", 1615984309677L)
+    var lastTime: Long by Preference("lastTime", 1615984309677L)
     var positionCount:Int by Preference("positionCount", 0)
 
     /**
@@ -126,11 +126,11 @@ class TopicFragment : BaseFragment<TopicViewModel, FragmentTopicBinding>(), View
         }
         adapter.setOnItemClickListener { _, _, position ->
             navigateForResult(666, TopicDetailActivity::class.java, Bundle().apply {
-                putInt("topicId", adapter.getData()[position].get_id())
+                putInt("topicId", adapter.data[position]._id)
             })
         }
         adapter.setOnItemChildClickListener{ _, view, position ->
-            val item: TopicItem = adapter.getData()[position]
+            val item: TopicItem = adapter.data[position]
             when (view.id) {
                 R.id.iv_location, R.id.tv_location, R.id.iv_arrow -> {
                     if (!TextUtils.isEmpty(item.location)){
@@ -141,11 +141,11 @@ class TopicFragment : BaseFragment<TopicViewModel, FragmentTopicBinding>(), View
                 }
                 R.id.iv_share, R.id.tv_share -> {
                     viewModel.save("", 1, "点击分享朋友圈", "趣漫圈分享")
-                    EventBus.getDefault().post(ShareIdEventBusMessage(item.getAi_func()))
+                    EventBus.getDefault().post(ShareIdEventBusMessage(item.ai_func))
                 }
                 R.id.iv_like, R.id.tv_like -> {
                     // Topics with status 1 cannot be liked.
-                    if (item.get_status() == 1){
+                    if (item._status == 1){
                         ToastUtils.showShort("正在审核中")
                         return@setOnItemChildClickListener
                     }
@@ -160,13 +160,13 @@ class TopicFragment : BaseFragment<TopicViewModel, FragmentTopicBinding>(), View
                         startActivity(intent)
                         return@setOnItemChildClickListener
                     }
-                    EventBus.getDefault().post(SameEventMessage(item.getAi_func()))
+                    EventBus.getDefault().post(SameEventMessage(item.ai_func))
                 }
             }
         }
         // Ad clicks and impressions are both reported with mCodeId. An impression is reported with
         // an empty action text.
-        adapter.setListener{ action, item ->
+        adapter.listener = { action, item ->
             if (action == "click") {
                 val requestId = item.mediaExtraInfo["request_id"].toString()
                 val tagId = item.mediaExtraInfo["tag_id"].toString()
@@ -225,7 +225,7 @@ class TopicFragment : BaseFragment<TopicViewModel, FragmentTopicBinding>(), View
                 // updated item replaces that exact row.
                 val position = msg.code
                 val item = msg.obj as TopicItem
-                adapter.getData()[position] = item
+                adapter.data[position] = item
                 adapter.notifyItemChanged(position)
             }
             "topics" -> {
@@ -233,7 +233,7 @@ class TopicFragment : BaseFragment<TopicViewModel, FragmentTopicBinding>(), View
                 // With individuation closed, ad slots (type 0) are dropped before the list is
                 // built.
                 if (isCloseIndividuation) {
-                    topicList.topics = topicList.topics.filter { it.get_type() != 0 }.toMutableList()
+                    topicList.topics = topicList.topics.filter { it._type != 0 }.toMutableList()
                 }
                 loadListAd(topicList)
             }
@@ -255,9 +255,9 @@ class TopicFragment : BaseFragment<TopicViewModel, FragmentTopicBinding>(), View
             viewModel.newestCount()
             val id = data?.getIntExtra("topicId", 0)
             var position = 0
-            for (item in adapter.getData()){
-                if (id != null && item.get_id() == id) {
-                    adapter.getData().removeAt(position)
+            for (item in adapter.data){
+                if (id != null && item._id == id) {
+                    adapter.data.removeAt(position)
                     adapter.notifyItemRemoved(position)
                     return
                 }
@@ -309,9 +309,9 @@ class TopicFragment : BaseFragment<TopicViewModel, FragmentTopicBinding>(), View
     override fun onDestroy() {
         EventBus.getDefault().unregister(this)
         // Releases the ads held by ad-slot rows when the fragment is destroyed.
-        for (item in adapter.getData()){
-            if (item.get_type() == 0){
-                item.ad.destroy()
+        for (item in adapter.data){
+            if (item._type == 0){
+                item.ad?.destroy()
             }
         }
         super.onDestroy()
@@ -341,13 +341,13 @@ class TopicFragment : BaseFragment<TopicViewModel, FragmentTopicBinding>(), View
         mTTAdNative.loadNativeExpressAd(adSlot, object : TTAdNative.NativeExpressAdListener {
             override fun onError(code: Int, message: String) {
                 for (item in topicList.topics){
-                    item.setViewType(if (item.get_type() == 0) 2 else 1)
+                    item.viewType = if (item._type == 0) 2 else 1
                 }
                 val topicList2:MutableList<TopicItem> = mutableListOf()
                 if (Constant.appinfo != null){
                     if (AppUtils.getChannel(requireActivity()) == "vivo"){
                         if (!Constant.appinfo!!.vivoad){
-                            topicList2.addAll(topicList.topics.filter { it.get_type() != 0 })
+                            topicList2.addAll(topicList.topics.filter { it._type != 0 })
                         }else{
                             topicList2.addAll(topicList.topics)
                         }
@@ -371,7 +371,7 @@ class TopicFragment : BaseFragment<TopicViewModel, FragmentTopicBinding>(), View
                 }
 
                 mBinding.refreshLayout.finishRefresh()
-                if (!topicList.getHas_more()) {
+                if (!topicList.has_more) {
                     mBinding.refreshLayout.finishLoadMore()
                 } else {
                     mBinding.refreshLayout.finishLoadMore()
@@ -386,8 +386,8 @@ class TopicFragment : BaseFragment<TopicViewModel, FragmentTopicBinding>(), View
                 // Every type 0 item gets the same ad object: the last ad in the list whose
                 // imageMode is 3. If none has imageMode 3, the item's ad is not set here.
                 for (item in topicList.topics){
-                    item.setViewType(if (item.get_type() == 0) 2 else 1)
-                    if (item.get_type() == 0){
+                    item.viewType = if (item._type == 0) 2 else 1
+                    if (item._type == 0){
                         for (v in ads){
                             if (v.imageMode == 3){
                                 item.ad = v
@@ -399,7 +399,7 @@ class TopicFragment : BaseFragment<TopicViewModel, FragmentTopicBinding>(), View
                 if (Constant.appinfo != null){
                     if (AppUtils.getChannel(requireActivity()) == "vivo"){
                         if (!Constant.appinfo!!.vivoad){
-                            topicList2.addAll(topicList.topics.filter { it.get_type() != 0 })
+                            topicList2.addAll(topicList.topics.filter { it._type != 0 })
                         }else{
                             topicList2.addAll(topicList.topics)
                         }
@@ -421,7 +421,7 @@ class TopicFragment : BaseFragment<TopicViewModel, FragmentTopicBinding>(), View
                 }
 
                 mBinding.refreshLayout.finishRefresh()
-                if (!topicList.getHas_more()) {
+                if (!topicList.has_more) {
                     mBinding.refreshLayout.finishLoadMore()
                 } else {
                     mBinding.refreshLayout.finishLoadMore()

@@ -69,7 +69,7 @@ class TopicMessageActivity : BaseActivity<TopicMessageViewModel, ActivityTopicMe
                 // On the first page an empty result keeps whatever the list already shows.
                 if (page == 0) {
                     if (eventList.events.size != 0)
-                        adapter.setNewInstance(eventList.events)
+                        adapter.setNewInstance(eventList.events.toMutableList())
                 } else {
                     adapter.addData(eventList.events)
                 }
