@@ -113,4 +113,14 @@ class MainModel : BaseViewModel() {
             ToastUtils.showShort("已提交")
         }, isShowDialog = false)
     }
+
+    //意见反馈：用户填写的内容，成功后以 msg "leaveMessage" 通知页面
+    fun leaveMessage(content: String) {
+        launchOnlyresult({
+            val userInfo = if (UserBean.getInstance() == null) "0" else UserBean.getInstance().userId
+            homeRepository.leaveMessage(userInfo, androidId, content)
+        }, {
+            defUI.msgEvent.postValue(Message(msg = "leaveMessage"))
+        })
+    }
 }

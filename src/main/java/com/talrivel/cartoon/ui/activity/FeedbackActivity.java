@@ -1,44 +1,36 @@
-package com.jm.cartoon.activity;
+package com.talrivel.cartoon.ui.activity;
 
-import android.text.Editable;
-import android.text.TextWatcher;
-import android.util.Log;
-import android.widget.EditText;
-import android.widget.TextView;
+import android.os.Bundle;
 
-import butterknife.BindView;
-import butterknife.OnClick;
+import androidx.annotation.Nullable;
 
+import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.jm.cartoon.BaseActivity;
-import com.jm.cartoon.R;
-import com.jm.cartoon.bean.BaseBean;
-import com.jm.cartoon.bean.Config;
-import com.jm.cartoon.http.HttpHelper;
+import com.dravevel.mvvm.base.BaseActivity;
+import com.dravevel.mvvm.event.Message;
+import com.talrivel.cartoon.R;
+import com.talrivel.cartoon.databinding.ActivityFellBackBinding;
+import com.talrivel.cartoon.viewmodel.MainModel;
 
-public class FeedbackActivity extends BaseActivity
+/**
+ * 意见反馈（设置 - 意见反馈）。The layout's edit field takes at most 150 characters.
+ */
+public class FeedbackActivity extends BaseActivity<MainModel, ActivityFellBackBinding>
 {
 
-	@BindView(R.id.et_feedback)
-	EditText	et_feedback;
-	@BindView(R.id.tv_input_length)
-	TextView	tv_input_length;
-
-	@OnClick(R.id.iv_back)
 	void back()
 	{
-		saveEvent(Config.ETYPE_CLICK, "返回", "问题反馈", "");
+		getViewModel().save("", 1, "返回", "问题反馈");
 		// The keyboard is closed while the edit field is still attached, before finish().
-		hideSoftKeyboard(et_feedback);
+		KeyboardUtils.hideSoftInput(mBinding.edit);
 		finish();
 	}
 
-	@OnClick(R.id.tv_commit)
 	void commit()
 	{
-		saveEvent(Config.ETYPE_CLICK, "提交", "问题反馈", "");
-		String desc = et_feedback.getText()
+		getViewModel().save("", 1, "提交", "问题反馈");
+		String desc = mBinding.edit.getText()
 								 .toString();
 		// Only null or empty text is rejected; whitespace-only text is still sent.
 		if (StringUtils.isEmpty(desc))
@@ -50,59 +42,38 @@ public class FeedbackActivity extends BaseActivity
 	}
 
 	@Override
-	public int getLayout()
+	public int layoutId()
 	{
-		return R.layout.activity_feedback;
+		return R.layout.activity_fell_back;
 	}
 
 	@Override
-	public void initView()
+	public void initView(@Nullable Bundle savedInstanceState)
 	{
-		et_feedback.addTextChangedListener(new TextWatcher()
-		{
-			@Override
-			public void onTextChanged(CharSequence s, int start, int before, int count)
-			{
+		mBinding.back.setOnClickListener(v -> back());
+		mBinding.tvSubmit.setOnClickListener(v -> commit());
+	}
 
-			}
-
-			@Override
-			public void beforeTextChanged(CharSequence s, int start, int count, int after)
-			{
-
-			}
-
-			@Override
-			public void afterTextChanged(Editable s)
-			{
-				String text = s.toString();
-				// The 150 is only displayed, e.g. 12 characters shows "12/150"; this watcher does
-				// not cut longer input.
-				tv_input_length.setText(text.length() + "/150");
-			}
-		});
+	@Override
+	public void initData()
+	{
 	}
 
 	private void feedback(String desc)
 	{
-		HttpHelper.getInstance()
-				  .feeddback(desc, new HttpHelper.ResponseCallback<BaseBean>()
-				  {
-					  @Override
-					  public void onSuccess(BaseBean bean)
-					  {
-						  // Only success closes the screen; a failure leaves it open with the text
-						  // kept for another try.
-						  Log.i("wtf", bean.getMessage());
-						  ToastUtils.showShort("提交成功");
-						  finish();
-					  }
+		getViewModel().leaveMessage(desc);
+	}
 
-					  @Override
-					  public void onFailed(String msg)
-					  {
-
-					  }
-				  });
+	@Override
+	public void handleEvent(Message msg)
+	{
+		super.handleEvent(msg);
+		if ("leaveMessage".equals(msg.getMsg()))
+		{
+			// Only success closes the screen; a failure leaves it open with the text
+			// kept for another try.
+			ToastUtils.showShort("提交成功");
+			finish();
+		}
 	}
 }

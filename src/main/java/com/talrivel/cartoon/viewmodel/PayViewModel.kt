@@ -1,0 +1,5 @@
+package com.talrivel.cartoon.viewmodel
+
+import com.dravevel.mvvm.base.BaseViewModel
+
+class PayViewModel : BaseViewModel()
