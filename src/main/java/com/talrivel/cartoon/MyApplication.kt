@@ -26,6 +26,7 @@ class MyApplication : Application() {
         CONTEXT = this
         Res.init(this)
         Utils.init(this)
+        registerActivityLifecycleCallbacks(com.talrivel.cartoon.lifecycle.ActivityManager)
     }
 
     /**
