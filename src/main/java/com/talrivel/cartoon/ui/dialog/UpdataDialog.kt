@@ -88,7 +88,7 @@ class UpdataDialog(
         Constant.appinfo!!.upgrade?.apply {
             tvContent.text = updateDesc
             rootView.findViewById<TextView>(R.id.tv_title).text = updateTitle
-            rootView.findViewById<TextView>(R.id.tv_cancel).text = if (isMust()) "取消" else "跳过"
+            rootView.findViewById<TextView>(R.id.tv_cancel).text = if (isMust) "取消" else "跳过"
         }
 
         // Lets a long description scroll inside the fixed-height window.
