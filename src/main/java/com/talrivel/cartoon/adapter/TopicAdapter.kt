@@ -13,7 +13,7 @@ import com.bytedance.sdk.openadsdk.TTFeedAd
 import com.bytedance.sdk.openadsdk.TTNativeAd
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.talrivel.cartoon.Constant
+import com.talrivel.cartoon.http.Constant
 import com.talrivel.cartoon.R
 import com.talrivel.cartoon.bean.TopicItem
 
@@ -106,7 +106,7 @@ class TopicAdapter : BaseMultiItemQuickAdapter<TopicItem, BaseViewHolder>(null) 
             2 -> {
                 val views = ArrayList<View>()
                 views.add(helper.getView(R.id.iv_listitem_image))
-                val ad = item.ad
+                val ad = item.ad as? TTFeedAd
                 if (ad != null) {
                     helper.itemView.visibility = View.VISIBLE
 

@@ -17,7 +17,7 @@ import com.talrivel.cartoon.R
  */
 abstract class BaseAdapter<T, D : ViewDataBinding>(
     @LayoutRes layoutResId: Int,
-    data: List<T>? = null
+    data: MutableList<T>? = null
 ) :
     BaseQuickAdapter<T, BaseDBViewHolder<D>>(layoutResId, data) {
 

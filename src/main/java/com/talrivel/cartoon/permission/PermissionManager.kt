@@ -47,7 +47,7 @@ object PermissionManager {
         } else if (isGranted(permissionList)) {
             callback()
         } else {
-            PermissionTipsDialog().setContent_2("为了确保您在使用时能够实现${functionName}功能，\"${Res.getString(R.string.app_name)}\"需要申请相机和文件管理存储权限")
+            PermissionTipsDialog().setContent("为了确保您在使用时能够实现${functionName}功能，\"${Res.getString(R.string.app_name)}\"需要申请相机和文件管理存储权限")
                 .setCallback {
                     // The system request starts only after the user confirms the explanation
                     // dialog.
@@ -86,7 +86,7 @@ object PermissionManager {
         } else if (isGranted(permissionList)) {
             callback()
         } else {
-            PermissionTipsDialog().setContent_2("为了确保您在使用时能够实现${functionName}功能，\"${Res.getString(R.string.app_name)}\"需要申请文件管理存储权限")
+            PermissionTipsDialog().setContent("为了确保您在使用时能够实现${functionName}功能，\"${Res.getString(R.string.app_name)}\"需要申请文件管理存储权限")
                 .setCallback {
                     PermissionHelper.request(activity, permissionList) {
                         onAllow {
@@ -113,7 +113,7 @@ object PermissionManager {
         } else if (isGranted(permissionList)) {
             callback()
         } else {
-            PermissionTipsDialog().setContent_2("为了确保您在使用时能够实现${functionName}功能，\"${Res.getString(R.string.app_name)}\"需要申请定位权限")
+            PermissionTipsDialog().setContent("为了确保您在使用时能够实现${functionName}功能，\"${Res.getString(R.string.app_name)}\"需要申请定位权限")
                 .setCallback {
                     PermissionHelper.request(activity, permissionList) {
                         onAllow {
@@ -132,9 +132,9 @@ object PermissionManager {
      * The camera flow passes its own text. The other flows use this generic default.
      */
     fun showTips(activity: FragmentActivity, content: String = "请在手机系统权限开启对应权限") {
-        CommonTipsDialog().setTitle_2("权限获取").setContent_2(content).setRightText_2("设置")
-            .setRightCallback_2 {
-                openSetting(activity)
+        CommonTipsDialog().setTitle("权限获取").setContent(content).setRightText("设置")
+            .setRightCallback {
+                activity.openSetting()
             }.show(activity)
     }
 

@@ -26,19 +26,17 @@ class DisplayDialog(context: Context, var listener: (Int) -> Unit) :
 
     var type = 1
 
-    override val layoutId: Int
-        get() = R.layout.dialog_display
+    override fun getLayoutId(): Int = R.layout.dialog_display
 
-    override val gravity: Int
-        get() = Gravity.CENTER
+    override fun getGravity(): Int = Gravity.CENTER
 
     override fun initView() {
         mBinding.listener = this
         // The display button is shown only while showXt is true.
         mBinding.btnDisplay.visibility = if (showXt) View.VISIBLE else View.GONE
         // Size is fixed at 255 x 327 dp, converted to pixels before it is applied.
-        val width = context.dip2px(255f)
-        val height = context.dip2px(327f)
+        val width = dip2px(context, 255f)
+        val height = dip2px(context, 327f)
         setWidthHeight(width, height)
     }
 

@@ -46,11 +46,9 @@ class LimitedTimeOfferDialog() : BaseDialogFragment<DialogLimitedTimeOfferBindin
         this.arguments = bundle
     }
 
-    override val layoutId: Int
-        get() = R.layout.dialog_limited_time_offer
+    override fun getLayoutId(): Int = R.layout.dialog_limited_time_offer
 
-    override val margin: Int
-        get() = ScreenUtil.dip2pix(requireContext(), 21f)
+    override fun getMargin(): Int = ScreenUtil.dip2pix(requireContext(), 21f)
 
     override fun initView() {
         data?.let {
@@ -99,8 +97,8 @@ class LimitedTimeOfferDialog() : BaseDialogFragment<DialogLimitedTimeOfferBindin
         // The Job is kept in the view tag so a repeat call cancels the earlier countdown. With 59
         // seconds, only the seconds part is shown, and the dialog closes when the countdown ends.
         binding.tvDownTime.tag = TimeUtil.countDown(
-            countDownDuration = 59L,
-            onNext = { p1 ->
+            total = 59L,
+            onTick = { p1 ->
                 val secondTime = p1 // 秒
                 val minuteTime = secondTime / 60 // 分钟
                 val hourTime = minuteTime / 60 // 小时
@@ -112,11 +110,11 @@ class LimitedTimeOfferDialog() : BaseDialogFragment<DialogLimitedTimeOfferBindin
                     "距优惠结束还有 " + TimeUtil.fixNum(second) + " 秒"
 
             },
-            onCompose = {
+            onFinish = {
                 dismissAllowingStateLoss()
                 binding.tvDownTime.visibility = View.GONE
             },
-            lifecycleScope = lifecycleScope
+            scope = lifecycleScope
         )
     }
 

@@ -30,18 +30,16 @@ class LogoutDialog(context: Context) : BaseDialog<DialogDisplayBinding>(context)
 
     var type = 1
 
-    override val layoutId: Int
-        get() = R.layout.dialog_display
+    override fun getLayoutId(): Int = R.layout.dialog_display
 
-    override val gravity: Int
-        get() = Gravity.CENTER
+    override fun getGravity(): Int = Gravity.CENTER
 
     override fun initView() {
         mBinding.listener = this
         mBinding.btnDisplay.visibility = if (showXt) View.VISIBLE else View.GONE
         // Same layout as DisplayDialog, but sized larger at 312 x 448 dp.
-        val width = context.dip2px(312f)
-        val height = context.dip2px(448f)
+        val width = dip2px(context, 312f)
+        val height = dip2px(context, 448f)
         setWidthHeight(width, height)
     }
 

@@ -22,10 +22,10 @@ class PermissionTipsDialog : BaseDialogFragment<DialogPermissionTipsBinding>() {
     var content = ""
 
     override fun initView() {
-        setHtmlText(binding.tvContent, content)
+        binding.tvContent.setHtmlText(content)
         // Each of the two spans opens a page in WebActivity. The user agreement uses a fixed
         // address, and the privacy one takes its address from Constant.
-        setSpannedString(binding.tvTips, buildSpannedString {
+        binding.tvTips.setSpannedString(buildSpannedString {
             append("您可以查看")
             appendClickable("《用户协议》", R.color.color_theme) {
                 WebActivity.startTo(context, "http://cdn.app.example/funcs/agreement/userAgree.html", "用户协议")

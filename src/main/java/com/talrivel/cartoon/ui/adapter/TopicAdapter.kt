@@ -64,7 +64,7 @@ class TopicAdapter(var activity: Activity) :
                     item.location
                 }
                 helper.setText(R.id.tv_time, timeString)
-                    .setText(R.id.tv_status, if (item.get_status() == 1) "审核中" else "")
+                    .setText(R.id.tv_status, if (item._status == 1) "审核中" else "")
                     .setText(R.id.tv_location, location)
                     .setText(R.id.tv_name, item.user.userName)
                     .setText(R.id.tv_content, item.content)

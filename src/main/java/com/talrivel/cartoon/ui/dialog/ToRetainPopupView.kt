@@ -159,7 +159,7 @@ class ToRetainPopupView(
             }
             // Outside the vivo channel the ad image is hidden.
             if (AppUtils.getMATChannel(mContext) == "vivo") {
-                Constant.getAppinfo()?.let {
+                Constant.appinfo?.let {
                     //获取对应位置广告代码
                     val vivoad = it.vivoad
                 }
