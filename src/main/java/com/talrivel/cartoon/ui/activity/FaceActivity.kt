@@ -79,7 +79,7 @@ class FaceActivity : BaseActivity<WelcomeModel, ActivityFaceLodingBinding>() {
         val canvas = Canvas(bitmap)
         val paint = Paint()
         paint.color = Color.parseColor("#57DCF9")
-        paint.strokeWidth = Constants.dip2px(this, 0.5f)
+        paint.strokeWidth = Constants.dip2px(this, 0.5f).toFloat()
         paint.isAntiAlias = true
         paint.style = Paint.Style.STROKE
         // Throws if the "point" extra is missing. The fixed indices below need at least 72 points
@@ -87,7 +87,7 @@ class FaceActivity : BaseActivity<WelcomeModel, ActivityFaceLodingBinding>() {
         val list =
             intent.getSerializableExtra("point") as ArrayList<BaiDuFaceBean.ResultBean.FaceListBean.Point>
         paint.color = Color.parseColor("#FF4747")
-        paint.strokeWidth = Constants.dip2px(this, 0.5f)
+        paint.strokeWidth = Constants.dip2px(this, 0.5f).toFloat()
         paint.isAntiAlias = true
         paint.style = Paint.Style.STROKE
         //画点
@@ -95,7 +95,7 @@ class FaceActivity : BaseActivity<WelcomeModel, ActivityFaceLodingBinding>() {
             canvas.drawPoint(point.x.toFloat(), point.y.toFloat(), paint)
         }
         //画线
-        paint.strokeWidth = Constants.dip2px(this, 1f)
+        paint.strokeWidth = Constants.dip2px(this, 1f).toFloat()
         paint.isAntiAlias = true
         paint.style = Paint.Style.STROKE
         paint.color = Color.parseColor("#ffffff")

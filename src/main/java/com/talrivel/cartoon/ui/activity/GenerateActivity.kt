@@ -121,6 +121,7 @@ class GenerateActivity :
         } else {
             ToastUtils.showShort("请从新选在类型")
             finish()
+            return
         }
 
         // Reset on each open so that the result dialog after code 2 is shown again.
@@ -162,7 +163,7 @@ class GenerateActivity :
                 Constant.selectType!!.eventName + "-渲染" + Constant.selectMainType!!.get(position).name,
                 ""
             )
-            generateAdapter.setId(Constant.selectMainType!![position].id!!)
+            generateAdapter.id = Constant.selectMainType!![position].id!!
             generateAdapter.notifyDataSetChanged()
             // Position 0 is the unprocessed photo. Selecting it restores the original picture
             // without any request.
@@ -271,7 +272,7 @@ if(Constant.selectType!!.type == "xiufu"){
             }.showLocation(mBinding.tvShare)
         }
         selectItem = Constant.selectMainType!![0]
-        generateAdapter.setId(Constant.selectMainType!![0].id!!)
+        generateAdapter.id = Constant.selectMainType!![0].id!!
         mBinding.llChongpai.visibility = View.VISIBLE
         generateAdapter.notifyDataSetChanged()
         mBinding.iv.setImageURI(intent.getParcelableExtra("path"))
@@ -294,7 +295,7 @@ if(Constant.selectType!!.type == "xiufu"){
                 Constant.selectId = ""
                 handler.postDelayed({
                     firstOrNull?.let {
-                        generateAdapter.setId(it.id!!)
+                        generateAdapter.id = it.id!!
                         generateAdapter.notifyDataSetChanged()
                         selectItem = firstOrNull
                         viewModel.permission(it.id!!)
@@ -654,7 +655,7 @@ if(Constant.selectType!!.type == "xiufu"){
         // one.
         this@GenerateActivity.intent.putExtra("path", intent.getParcelableExtra<Parcelable>("path"))
         selectItem = Constant.selectMainType!![0]
-        generateAdapter.setId(Constant.selectMainType!![0].id!!)
+        generateAdapter.id = Constant.selectMainType!![0].id!!
         mBinding.llChongpai.visibility = View.VISIBLE
         generateAdapter.notifyDataSetChanged()
         // The parameter shadows the activity's intent here. Both now hold the same "path", so
@@ -674,7 +675,7 @@ if(Constant.selectType!!.type == "xiufu"){
                 Constant.selectId = ""
                 handler.postDelayed({
                     firstOrNull?.let {
-                        generateAdapter.setId(it.id!!)
+                        generateAdapter.id = it.id!!
                         generateAdapter.notifyDataSetChanged()
                         selectItem = firstOrNull
                         viewModel.permission(it.id!!)
@@ -1154,14 +1155,6 @@ if(Constant.selectType!!.type == "xiufu"){
                 }, 1000)
             }
 
-            else -> {
-                // Unknown codes show the server message and close the page after 1 s.
-                handler.postDelayed({
-                    dismissLoding()
-                    ToastUtils.showShort(msg.msg)
-                    finish()
-                }, 1000)
-            }
             1001 -> {
                 topicDetailBean = msg.obj as TopicDetailBean
             }
@@ -1263,6 +1256,15 @@ if(Constant.selectType!!.type == "xiufu"){
                             }
                         })
                 }
+            }
+
+            else -> {
+                // Unknown codes show the server message and close the page after 1 s.
+                handler.postDelayed({
+                    dismissLoding()
+                    ToastUtils.showShort(msg.msg)
+                    finish()
+                }, 1000)
             }
         }
     }

@@ -142,7 +142,7 @@ class NOWMActivity : BaseActivity<WelcomeModel, ActivityNowmBinding>() {
         val adSlot = AdSlot.Builder()
             .setCodeId(codeid)
             .setUserID(if (UserBean.getInstance() ==null)"0" else UserBean.getInstance().userId)
-            .setMediaExtra(Gson().toJson(AdBean(androidId,null,"nowm",null)))
+            .setMediaExtra(Gson().toJson(AdBean(androidId,"","nowm","")))
             .setExpressViewAcceptedSize(imageAcceptedWidth, imageAcceptedHeight)
             .setOrientation(TTAdConstant.VERTICAL)
             .build()

@@ -183,7 +183,7 @@ class PhotographActivity : BaseActivity<WelcomeModel, ActivityPhotograpBinding>(
             startActivity(Intent(this@PhotographActivity, FaceActivity::class.java).apply {
                 // key 为要传递的参数 ,value 为要传递的值
                 this.putExtra("path", intent.getParcelableExtra<Uri>("path"))
-                this.putExtra("point", faceListBean.landmark as Serializable?)
+                this.putExtra("point", faceListBean.landmark72 as Serializable?)
             })
             finish()
         },1000)

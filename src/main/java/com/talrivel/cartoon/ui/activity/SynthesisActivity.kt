@@ -411,6 +411,18 @@ class SynthesisActivity : BaseActivity<KTViewModel, ActivitySynthesisBinding>() 
         }
     }
 
+    fun save(code: String) {
+        viewModel.save("",0,"穿山甲错误码",code)
+    }
+
+    fun adSave(title:String,
+               innerMedia:String,
+               outerMedia:String,
+               referer:String,
+               power:String) {
+        viewModel.adSave(title,innerMedia,outerMedia,referer,power)
+    }
+
     private var mTTRewardVideoAd: TTRewardVideoAd? = null
     var onVideoComplete = true
     private fun showAdPopwpWindow() {
@@ -421,7 +433,7 @@ class SynthesisActivity : BaseActivity<KTViewModel, ActivitySynthesisBinding>() 
         val adSlot: AdSlot = AdSlot.Builder()
             .setCodeId(codeId) //广告位id
             .setUserID(if (UserBean.getInstance() == null) "0" else UserBean.getInstance().userId).setMediaExtra(
-                Gson().toJson(AdBean(androidId,null,"kt",selectItem!!.bgId))
+                Gson().toJson(AdBean(androidId,"","kt",selectItem!!.bgId))
             )//媒体额外信息
             .setExpressViewAcceptedSize(expressViewWidth, expressViewHeight)
             .setOrientation(TTAdConstant.VERTICAL)

@@ -295,7 +295,7 @@ class HomeFragment:BaseFragment<MainModel, FragmentHomeBinding>() {
         //停留引导
         val topBean = Constant.guideList.firstOrNull { it.location_type  == selectType!!.type  }
 
-        val bean = Constant.appinfo!!.stay.firstOrNull { topBean!!.type ==it.current }
+        val bean = Constant.appinfo!!.stay.firstOrNull { topBean?.type ==it.current }
         if (topBean!= null){
             if (bean!=null){
                 val guideBean = Constant.guideList.firstOrNull { bean.target==it.type }
@@ -308,14 +308,11 @@ class HomeFragment:BaseFragment<MainModel, FragmentHomeBinding>() {
                     // A non-empty Constant.cid names a specific style and takes priority over the
                     // rule's cid. The same-style handler finds its tab on its own.
                     if (!Constant.cid.isNullOrEmpty()){
-                        onMessageEvent(SameEventMessage(Constant.cid))
+                        onMessageEvent(SameEventMessage(Constant.cid!!))
                     }else{
                         selectType = homeTopBean
                         val indexOf = homeTopItem.indexOf(homeTopBean)
-                        // getChildAt takes an index among attached child views, so it matches the
-                        // adapter position only while the list's first item is laid out as child
-                        // 0.
-                        mBinding.rlv.getChildAt(indexOf).performClick()
+                        homeAdapter.getOnItemClickListener()?.onItemClick(homeAdapter, mBinding.rlv, indexOf)
                         homeAdapter.notifyDataSetChanged()
                         Constant.selectId = bean.cid
                         Constant.selectMainType = myBean!![homeTopBean.type]
@@ -325,16 +322,16 @@ class HomeFragment:BaseFragment<MainModel, FragmentHomeBinding>() {
                     Constant.toRetain=""
                     if (!bean.cid.isNullOrEmpty()){
                         if (!Constant.cid.isNullOrEmpty()){
-                            showAdPopwpWindow("启动弹框引导框",homeTopBean.eventName, Constant.cid)
+                            showAdPopwpWindow("启动弹框引导框",homeTopBean.eventName, Constant.cid!!)
                         }else{
                             selectType = homeTopBean
                             val indexOf = homeTopItem.indexOf(homeTopBean)
-                            mBinding.rlv.getChildAt(indexOf).performClick()
+                            homeAdapter.getOnItemClickListener()?.onItemClick(homeAdapter, mBinding.rlv, indexOf)
                             homeAdapter.notifyDataSetChanged()
                             Constant.selectId = bean.cid
                             Constant.selectMainType = myBean!![homeTopBean.type]
 
-                            showAdPopwpWindow("挽留",homeTopBean.eventName, Constant.selectId)
+                            showAdPopwpWindow("挽留",homeTopBean.eventName, Constant.selectId!!)
                         }
                     }
                 }
@@ -379,12 +376,12 @@ class HomeFragment:BaseFragment<MainModel, FragmentHomeBinding>() {
                                 if (!Constant.appinfo!!.guide.cid.isNullOrEmpty()){
                                     viewModel.save("",0,"点击"+homeTopBean.eventName+"-立即拍摄","启动弹框引导框")
                                     if (homeTopBean.type=="kt"){
-                                        navigateTo(nClass = KTHomeActivity::class.java)
+                                        navigateTo(cls = KTHomeActivity::class.java)
                                         return@setOnVideoClickListener
                                     }
                                     selectType = homeTopBean
                                     val indexOf = homeTopItem.indexOf(homeTopBean)
-                                    mBinding.rlv.getChildAt(indexOf).performClick()
+                                    homeAdapter.getOnItemClickListener()?.onItemClick(homeAdapter, mBinding.rlv, indexOf)
                                     homeAdapter.notifyDataSetChanged()
                                     Constant.selectId = Constant.appinfo!!.guide.cid
                                     Constant.selectMainType = myBean!![homeTopBean.type]
@@ -400,11 +397,11 @@ class HomeFragment:BaseFragment<MainModel, FragmentHomeBinding>() {
                                     }
                                     selectType = homeTopBean
                                     val indexOf = homeTopItem.indexOf(homeTopBean)
-                                    mBinding.rlv.getChildAt(indexOf).performClick()
+                                    homeAdapter.getOnItemClickListener()?.onItemClick(homeAdapter, mBinding.rlv, indexOf)
                                     homeAdapter.notifyDataSetChanged()
                                     Constant.selectId = Constant.appinfo!!.guide.cid
                                     Constant.selectMainType = myBean!![homeTopBean.type]
-                                    showAdPopwpWindow("启动弹框引导框",homeTopBean.eventName, Constant.selectId)
+                                    showAdPopwpWindow("启动弹框引导框",homeTopBean.eventName, Constant.selectId!!)
                                 }
                             }
                         }
@@ -418,12 +415,12 @@ class HomeFragment:BaseFragment<MainModel, FragmentHomeBinding>() {
                             if (!Constant.appinfo!!.guide.cid.isNullOrEmpty()){
                                 viewModel.save("",0,"点击"+homeTopBean.eventName+"-立即拍摄","启动弹框引导框")
                                 if (homeTopBean.type=="kt"){
-                                    navigateTo(nClass = KTHomeActivity::class.java)
+                                    navigateTo(cls = KTHomeActivity::class.java)
                                     return@setOnTipsClickListener
                                 }
                                 selectType = homeTopBean
                                 val indexOf = homeTopItem.indexOf(homeTopBean)
-                                mBinding.rlv.getChildAt(indexOf).performClick()
+                                homeAdapter.getOnItemClickListener()?.onItemClick(homeAdapter, mBinding.rlv, indexOf)
                                 homeAdapter.notifyDataSetChanged()
                                 Constant.selectId = Constant.appinfo!!.guide.cid
                                 Constant.selectMainType = myBean!![homeTopBean.type]
@@ -454,7 +451,7 @@ class HomeFragment:BaseFragment<MainModel, FragmentHomeBinding>() {
         mBinding.rlvBottom.adapter = homeBottomAdapter
         // The first tab starts selected, showing its single preview image and no bottom grid.
         Constant.selectType=homeTopItem[0]
-        homeAdapter.setIndex(0)
+        homeAdapter.index = 0
         homeAdapter.setNewInstance(homeTopItem)
         mBinding.rlvBottom.isVisible = false
         mBinding.iv.isVisible = true
@@ -483,17 +480,17 @@ class HomeFragment:BaseFragment<MainModel, FragmentHomeBinding>() {
             }else if (homeTopItem[position].type == "nowm") {
                 //去水印
                 viewModel.save("",0,"点击去水印","点击去水印")
-                navigateTo(nClass = NOWMActivity::class.java)
+                navigateTo(cls = NOWMActivity::class.java)
                 return@setOnItemClickListener
             } else if ( homeTopItem[position].type=="kt" &&Constant.ktListBean!=null) {
                 // 抠图
                 viewModel.save("",0,"点击一键换背景","抠图")
                 // Cut-out opens its own screen only once the cut-out list (message 1003) has
                 // loaded. Before that, the tap falls through to normal tab selection.
-                navigateTo(nClass = KTHomeActivity::class.java)
+                navigateTo(cls = KTHomeActivity::class.java)
                 return@setOnItemClickListener
             }
-            homeAdapter.setIndex(position)
+            homeAdapter.index = position
             selectType = homeAdapter.data[position]
             homeAdapter.notifyDataSetChanged()
             when (homeTopItem[position].type) {
@@ -691,10 +688,10 @@ class HomeFragment:BaseFragment<MainModel, FragmentHomeBinding>() {
                 }
                 1->{
                     viewModel.save("",0,"点击banner-变老","")
-                    1
+                    2
                 }
                 2->{viewModel.save("",0,"点击banner-胡须","")
-                    5
+                    6
                 }
                 3->{viewModel.save("",0,"点击banner-染发","")
                     4
@@ -710,7 +707,7 @@ class HomeFragment:BaseFragment<MainModel, FragmentHomeBinding>() {
                 smoothMoveToPosition(mBinding.rlv,toPosition)
             }
 
-            homeAdapter.setIndex(toPosition)
+            homeAdapter.index = toPosition
             selectType=homeAdapter.data[toPosition]
 
             homeAdapter.notifyDataSetChanged()
@@ -769,9 +766,7 @@ class HomeFragment:BaseFragment<MainModel, FragmentHomeBinding>() {
                     find?: return
 
                     val indexOf = homeTopItem.indexOf(find)
-                    // Same rule as elsewhere: the child index equals the tab index only while the
-                    // list starts at its first item.
-                    mBinding.rlv.getChildAt(indexOf).performClick()
+                    homeAdapter.getOnItemClickListener()?.onItemClick(homeAdapter, mBinding.rlv, indexOf)
                     selectType=find
                     selectMainType=myBean!![find.type]
                     selectId = event.id
