@@ -131,12 +131,12 @@ class WelcomeActivity : BaseActivity<WelcomeModel, ActivityWelcomeBinding>() {
         // on, so a failed ad never blocks startup.
         mTTAdNative!!.loadSplashAd(adSlot, object : TTAdNative.SplashAdListener {
             override fun onError(code: Int, message: String) {
-                getViewModel().adErrorSave("穿山甲错误码", mCodeId, "", "", code.toString())
+                getViewModel().adErrorSave("穿山甲错误码", mCodeId!!, "", "", code.toString())
                 goToMainActivity()
             }
 
             override fun onTimeout() {
-                getViewModel().adErrorSave("开屏穿山甲错误码", mCodeId, "", "", "穿山甲超时")
+                getViewModel().adErrorSave("开屏穿山甲错误码", mCodeId!!, "", "", "穿山甲超时")
                 goToMainActivity()
             }
 
@@ -209,7 +209,7 @@ class WelcomeActivity : BaseActivity<WelcomeModel, ActivityWelcomeBinding>() {
             return
         }
         val agreement = AgreementDialog()
-        agreement.setListener { isAgree ->
+        agreement.listener = { isAgree ->
             if (isAgree) {
                 ToastUtils.showShort("同意")
                 isShowAgreement = true
