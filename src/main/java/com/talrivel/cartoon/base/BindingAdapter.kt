@@ -104,8 +104,8 @@ fun setViewResource(view: View, resId: Int) {
 }
 
 @BindingAdapter("loadImg")
-fun ImageView.loadImage(imageUrl: String?) {
-    Glide.with(context).load(imageUrl).into(this);
+fun loadImage(imageView: ImageView, imageUrl: String?) {
+    Glide.with(imageView.context).load(imageUrl).into(imageView);
 }
 
 fun loadGifImage(imageView: ImageView, resId: Int) {
@@ -141,7 +141,7 @@ fun resetImageWidthHeight(imageView: ImageView, url: String?, minusWidth: Int = 
                 layoutParams.width = newWidth;
                 layoutParams.height = newHeight;
             }
-            imageView.loadImage(url)
+            loadImage(imageView, url)
         }
     })
 }

@@ -28,13 +28,13 @@ class ZoomImageDialog(context: Context) : BaseDialog<DialogZoomImageBinding>(con
      */
     fun show(path: String) {
         show()
-        mBinding.image.loadImage(path)
+        loadImage(mBinding.image, path)
     }
 
     override fun dismiss() {
         super.dismiss()
         // Clear the image so the dialog does not keep the last picture
-        mBinding.image.loadImage("")
+        loadImage(mBinding.image, "")
     }
 
     override fun getGravity(): Int {
