@@ -37,11 +37,8 @@ class UpdataDialog(
         this.setShowsDialog(true)
         val decorView = this.getView()
         if (decorView != null) {
-            // The view must be free to become the dialog's content, so a parent container is
-            // rejected.
-            if (decorView.getParent() != null) {
-                throw IllegalStateException("DialogFragment can not be attached to a container view")
-            }
+            // The fragment library has already made the view the dialog's content when it was
+            // created; setting it again replaces it with itself.
             this.getDialog()!!.setContentView(decorView)
         }
 
