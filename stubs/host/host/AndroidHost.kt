@@ -1,0 +1,131 @@
+// Stand-in for the Android host (no device or emulator here): under Robolectric, starts activities
+// the way Android does and follows the app until it rests; used by ./start and by the tests.
+package host
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Context
+import android.content.ContextWrapper
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Rect
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+import java.time.Duration
+
+class AndroidHost(private val quietMillis: Long = 1500) {
+    private val stack = ArrayDeque<ActivityController<out Activity>>()
+
+    val top: Activity? get() = stack.lastOrNull()?.get()
+
+    /** Starts an activity as the launcher (or another activity) would, then follows the app until it rests. */
+    fun launch(cls: Class<out Activity>, intent: Intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)): AndroidHost {
+        stack.lastOrNull()?.pause()?.stop()
+        stack.addLast(Robolectric.buildActivity(cls, intent).setup())
+        return followUntilRest()
+    }
+
+    /**
+     * Runs the main looper (its clock moving ahead of the wall clock, so animations end), starting the activities the app
+     * starts and dropping finished ones, until the screen stays the same for a while (of both clocks).
+     */
+    fun followUntilRest(): AndroidHost {
+        var last = ""
+        var quietSince = System.currentTimeMillis()
+        var quietSteps = 0
+        while (System.currentTimeMillis() - quietSince < quietMillis || quietSteps < 20) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            val top = top ?: break
+            roots().forEach { frame(it) }
+            val started = shadowOf(top.application).nextStartedActivity
+            if (started != null && started.component != null) {
+                stack.last().pause().stop()
+                val cls = Class.forName(started.component!!.className).asSubclass(Activity::class.java)
+                stack.addLast(Robolectric.buildActivity(cls, started).setup())
+            } else if (top.isFinishing) {
+                stack.removeLast().pause().stop().destroy()
+                stack.lastOrNull()?.restart()?.resume()
+            }
+            val now = describe()
+            quietSteps++
+            if (now != last || started != null) {
+                last = now
+                quietSince = System.currentTimeMillis()
+                quietSteps = 0
+            }
+            Thread.sleep(20)
+        }
+        return this
+    }
+
+    private var frame: Bitmap? = null
+
+    /** Draws a frame of the view, as the device's renderer would (scrolls and animations advance when drawn). */
+    private fun frame(view: View) {
+        if (view.width == 0 || view.height == 0) return
+        val bitmap = frame?.takeIf { it.width == view.width && it.height == view.height }
+            ?: Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { frame = it }
+        view.draw(Canvas(bitmap))
+    }
+
+    /** Taps the visible view with this text (or view id name), then follows the app until it rests. */
+    fun tap(name: String): AndroidHost {
+        var view = roots().firstNotNullOfOrNull { find(it, name) } ?: error("nothing to tap named \"$name\" on: ${describe()}")
+        // a touch on a view that takes no clicks goes to the clickable view it lies in
+        while (!view.isClickable && view.parent is View) view = view.parent as View
+        view.performClick()
+        return followUntilRest()
+    }
+
+    /** Finishes every activity still open. */
+    fun close() {
+        while (stack.isNotEmpty()) stack.removeLast().pause().stop().destroy()
+    }
+
+    /** The dialog showing over the top activity, if any. */
+    fun dialog(): Dialog? = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && owner(it.context) === top }
+
+    private fun owner(context: Context?): Activity? = context as? Activity ?: (context as? ContextWrapper)?.let { owner(it.baseContext) }
+
+    private fun roots(): List<View> = listOfNotNull(dialog()?.window?.decorView, top?.window?.decorView)
+
+    /** The visible texts of the top dialog (marked) and of the top activity. */
+    fun describe(): String = roots().joinToString("\n") { root ->
+        texts(root).joinToString(" | ").let { if (root === dialog()?.window?.decorView) "[dialog] $it" else it }
+    }
+
+    private fun texts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOfNotNull(view.text?.toString()?.trim()?.takeIf { it.isNotEmpty() })
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun find(view: View, name: String): View? {
+        if (!view.isShown || !view.getGlobalVisibleRect(Rect())) return null
+        val id = if (view.id > 0) runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull() else null
+        if ((view is TextView && view.text?.toString()?.trim() == name) || id == name) return view
+        return if (view is ViewGroup) (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), name) } else null
+    }
+
+    /** Draws the top activity (and the dialog over it) to PNG files in [dir]; returns the files. */
+    fun draw(dir: File, name: String): List<File> = listOfNotNull(
+        top?.window?.decorView?.let { draw(it, File(dir, "$name.png")) },
+        dialog()?.window?.decorView?.let { draw(it, File(dir, "$name-dialog.png")) })
+
+    private fun draw(view: View, file: File): File? {
+        if (view.width == 0 || view.height == 0) return null
+        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return file
+    }
+}

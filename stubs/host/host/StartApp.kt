@@ -1,0 +1,47 @@
+// Stand-in for the Android host (no device or emulator here): starts the stand-in server, then
+// runs the app under Robolectric the way Android starts it, printing and drawing each screen.
+package host
+
+import com.talrivel.cartoon.ui.guide.WelcomeActivity
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import stubserver.StandInServer
+import java.io.File
+
+/**
+ * `./start [tap ...]`: launches the app from its launcher activity and follows it (each activity
+ * it starts in turn) until it rests, then prints the screen (activity, dialog, visible texts) and
+ * writes a PNG of it to target/screens/. Each argument is then tapped in turn (a visible text, or
+ * a view id name such as `image`), and the app is followed again until it rests.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h720dp")
+class StartApp {
+    private val screens = File("target/screens").apply { deleteRecursively(); mkdirs() }
+    private var shot = 0
+
+    @Test
+    fun start() {
+        val server = StandInServer.start(0)
+        System.setProperty("cartoon.server", server.url())
+        println("stand-in server at ${server.url()}")
+        val host = AndroidHost().launch(WelcomeActivity::class.java)
+        show(host)
+        for (tap in System.getProperty("start.taps", "").split(' ').filter { it.isNotBlank() }) {
+            println("> tap \"$tap\"")
+            show(host.tap(tap))
+        }
+        server.stop()
+    }
+
+    private fun show(host: AndroidHost) {
+        val top = host.top ?: return println("== the app closed")
+        println("== ${top.javaClass.simpleName}")
+        println(host.describe().prependIndent("   "))
+        host.draw(screens, "%02d-%s".format(++shot, top.javaClass.simpleName)).forEach { println("   screen: $it") }
+    }
+}
