@@ -78,10 +78,18 @@ class AndroidHost(private val quietMillis: Long = 1500) {
 
     /** Taps the visible view with this text (or view id name), then follows the app until it rests. */
     fun tap(name: String): AndroidHost {
-        var view = roots().firstNotNullOfOrNull { find(it, name) } ?: error("nothing to tap named \"$name\" on: ${describe()}")
+        // a dialog takes the touches while it shows
+        val root = dialog()?.window?.decorView ?: top?.window?.decorView
+        var view = root?.let { find(it, name) } ?: error("nothing to tap named \"$name\" on: ${describe()}")
         // a touch on a view that takes no clicks goes to the clickable view it lies in
         while (!view.isClickable && view.parent is View) view = view.parent as View
         view.performClick()
+        return followUntilRest()
+    }
+
+    /** Presses the back key: the dialog showing takes it, else the top activity. */
+    fun back(): AndroidHost {
+        dialog()?.onBackPressed() ?: top?.onBackPressed()
         return followUntilRest()
     }
 

@@ -15,7 +15,8 @@ import java.io.File
  * `./start [tap ...]`: launches the app from its launcher activity and follows it (each activity
  * it starts in turn) until it rests, then prints the screen (activity, dialog, visible texts) and
  * writes a PNG of it to target/screens/. Each argument is then tapped in turn (a visible text, or
- * a view id name such as `image`), and the app is followed again until it rests.
+ * a view id name such as `image`; `back` presses the back key), and the app is followed again
+ * until it rests.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -33,7 +34,7 @@ class StartApp {
         show(host)
         for (tap in System.getProperty("start.taps", "").split(' ').filter { it.isNotBlank() }) {
             println("> tap \"$tap\"")
-            show(host.tap(tap))
+            show(if (tap == "back") host.back() else host.tap(tap))
         }
         server.stop()
     }

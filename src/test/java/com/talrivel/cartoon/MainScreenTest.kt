@@ -46,7 +46,7 @@ class MainScreenTest {
         host.launch(WelcomeActivity::class.java)
         val main = host.top as MainActivity
         // someone likes my work while I look at my page; back on the main screen the badge counts it
-        host.tap("iv_mine")
+        host.tap("不再提醒").tap("iv_mine")
         server.notices.add(StandInServer.Notice().apply {
             id = 9101; toUserId = me.id; fromUserId = other.id; topicId = topic.id; act = 1; time = System.currentTimeMillis() + 1
         })
@@ -58,7 +58,7 @@ class MainScreenTest {
         host.tap("趣漫圈")
         assertTrue(visible(main) is TopicFragment)
         assertTrue(host.describe(), host.describe().contains("我的作品"))
-        host.tap("首页")
+        host.tap("暂不").tap("首页")
         assertTrue(visible(main) is HomeFragment)
     }
 
