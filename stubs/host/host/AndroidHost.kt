@@ -13,6 +13,7 @@ import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -87,6 +88,22 @@ class AndroidHost(private val quietMillis: Long = 1500) {
         return followUntilRest()
     }
 
+    /** Types [text] into the visible text field with this id name (or hint), as the keyboard would. */
+    fun type(name: String, text: String): AndroidHost {
+        val root = dialog()?.window?.decorView ?: top?.window?.decorView
+        val field = root?.let { field(it, name) } ?: error("no text field named \"$name\" on: ${describe()}")
+        field.requestFocus()
+        field.setText(text)
+        field.setSelection(text.length)
+        return followUntilRest()
+    }
+
+    private fun field(view: View, name: String): EditText? {
+        if (!view.isShown) return null
+        if (view is EditText && (idName(view) == name || view.hint?.toString() == name)) return view
+        return if (view is ViewGroup) (0 until view.childCount).firstNotNullOfOrNull { field(view.getChildAt(it), name) } else null
+    }
+
     /** Presses the back key: the dialog showing takes it, else the top activity. */
     fun back(): AndroidHost {
         dialog()?.onBackPressed() ?: top?.onBackPressed()
@@ -119,10 +136,12 @@ class AndroidHost(private val quietMillis: Long = 1500) {
 
     private fun find(view: View, name: String): View? {
         if (!view.isShown || !view.getGlobalVisibleRect(Rect())) return null
-        val id = if (view.id > 0) runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull() else null
-        if ((view is TextView && view.text?.toString()?.trim() == name) || id == name) return view
+        if ((view is TextView && view.text?.toString()?.trim() == name) || idName(view) == name) return view
         return if (view is ViewGroup) (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), name) } else null
     }
+
+    private fun idName(view: View): String? =
+        if (view.id > 0) runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull() else null
 
     /** Draws the top activity (and the dialog over it) to PNG files in [dir]; returns the files. */
     fun draw(dir: File, name: String): List<File> = listOfNotNull(
