@@ -7,6 +7,7 @@ import android.view.View
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentStatePagerAdapter
+import androidx.viewpager.widget.ViewPager
 
 import com.dravevel.mvvm.base.BaseActivity
 import com.dravevel.mvvm.event.Message
@@ -142,6 +143,12 @@ class KTHomeActivity : BaseActivity<KTViewModel, ActivityKtHomeBinding>() {
             // range stay attached.
             override fun destroyItem(container: View, position: Int, `object`: Any) {}
         }
+        // A swipe changes the page without a tab click, so the page shown sets selectKTtype too.
+        mBinding.vp.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
+            override fun onPageSelected(position: Int) {
+                Constant.selectKTtype = list!![position].list
+            }
+        })
     }
 
     override fun layoutId(): Int {

@@ -6,7 +6,6 @@ import com.dravevel.mvvm.base.BaseFragment
 import com.talrivel.cartoon.R
 import com.talrivel.cartoon.bean.KtListBean
 import com.talrivel.cartoon.databinding.FragmentKtBinding
-import com.talrivel.cartoon.http.Constant
 import com.talrivel.cartoon.ui.activity.KTConfirmActivity
 import com.talrivel.cartoon.ui.adapter.KTAdapter
 import com.talrivel.cartoon.viewmodel.KTViewModel
@@ -29,8 +28,6 @@ class KTFragment : BaseFragment<KTViewModel, FragmentKtBinding>() {
         mBinding.rlv.adapter = adapter
         adapter.setNewInstance(list.toMutableList())
         adapter.setOnItemClickListener { _, _, position ->
-            // 合成页的背景列表取自 selectKTtype，所以以点中背景所在的分类为准（翻页不会更新它）
-            Constant.selectKTtype = list
             val intent = Intent(requireActivity(), KTConfirmActivity::class.java)
             intent.putExtra("data", adapter.data[position])
             startActivity(intent)
