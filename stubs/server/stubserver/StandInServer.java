@@ -418,8 +418,12 @@ public class StandInServer {
         String[] b = background(r.p("bgId"));
         if (b == null) throw new Fail(400, "未知的背景: " + r.p("bgId"));
         if (b[4].equals("1") && !member(r)) throw new Fail(-3, "该背景需要开通会员或观看视频解锁");
-        BufferedImage img = Pictures.read(upload(r, "imgFile").data);
-        return map("base64", Base64.getEncoder().encodeToString(Pictures.png(Pictures.cutout(img))));
+        BufferedImage cut = Pictures.cutout(Pictures.read(upload(r, "imgFile").data));
+        // a photo that is all background (nothing stands out from its corners) has no person to cut out
+        boolean person = false;
+        for (int y = 0; y < cut.getHeight() && !person; y++) for (int x = 0; x < cut.getWidth() && !person; x++) person = (cut.getRGB(x, y) >>> 24) != 0;
+        if (!person) throw new Fail(400, "未识别到人像，请换一张照片");
+        return map("base64", Base64.getEncoder().encodeToString(Pictures.png(cut)));
     }
 
     private static final Pattern LINK = Pattern.compile("https?://[A-Za-z0-9\\-._~:/?#\\[\\]@!$&*+,;=%]+");
