@@ -71,7 +71,7 @@ class WelcomeModel : BaseViewModel() {
     }, {
         defUI.msgEvent.postValue(Message(1001, obj = it))
     }, {
-        defUI.msgEvent.postValue(Message(it.code))
+        defUI.msgEvent.postValue(Message(it.code, msg = it.errMsg))
     }, isShowDialog = false)
 
     fun getResult(file: File, id: String) = launchOnlyresult({
