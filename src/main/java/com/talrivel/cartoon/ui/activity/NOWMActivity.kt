@@ -262,6 +262,11 @@ class NOWMActivity : BaseActivity<WelcomeModel, ActivityNowmBinding>() {
                     showShop()
                 }, 2000)
             }
+            // Any other code is a failed parse (e.g. no link in the text): its message is shown.
+            else -> {
+                dismissLoding()
+                ToastUtils.showShort(msg.msg)
+            }
         }
 
     }
