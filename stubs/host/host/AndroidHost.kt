@@ -29,8 +29,10 @@ class AndroidHost(private val quietMillis: Long = 1500) {
 
     /** Starts an activity as the launcher (or another activity) would, then follows the app until it rests. */
     fun launch(cls: Class<out Activity>, intent: Intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)): AndroidHost {
-        stack.lastOrNull()?.pause()?.stop()
+        // as Android does: the next activity shows before the one it covers stops
+        val covered = stack.lastOrNull()?.pause()
         stack.addLast(Robolectric.buildActivity(cls, intent).setup())
+        covered?.stop()
         return followUntilRest()
     }
 
@@ -48,12 +50,14 @@ class AndroidHost(private val quietMillis: Long = 1500) {
             roots().forEach { frame(it) }
             val started = shadowOf(top.application).nextStartedActivity
             if (started != null && started.component != null) {
-                stack.last().pause().stop()
+                val covered = stack.last().pause()
                 val cls = Class.forName(started.component!!.className).asSubclass(Activity::class.java)
                 stack.addLast(Robolectric.buildActivity(cls, started).setup())
+                covered.stop()
             } else if (top.isFinishing) {
-                stack.removeLast().pause().stop().destroy()
+                val finished = stack.removeLast().pause()
                 stack.lastOrNull()?.restart()?.resume()
+                finished.stop().destroy()
             }
             val now = describe()
             quietSteps++
@@ -107,6 +111,18 @@ class AndroidHost(private val quietMillis: Long = 1500) {
     /** Presses the back key: the dialog showing takes it, else the top activity. */
     fun back(): AndroidHost {
         dialog()?.onBackPressed() ?: top?.onBackPressed()
+        return followUntilRest()
+    }
+
+    /** Presses the home key: the top activity pauses and stops, and the app is in the background. */
+    fun home(): AndroidHost {
+        stack.lastOrNull()?.pause()?.stop()
+        return this
+    }
+
+    /** Opens the app again from the launcher after [home]: its top activity comes back; then follows the app until it rests. */
+    fun reopen(): AndroidHost {
+        stack.lastOrNull()?.restart()?.resume()
         return followUntilRest()
     }
 

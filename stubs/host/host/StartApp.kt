@@ -15,7 +15,8 @@ import java.io.File
  * `./start [tap ...]`: launches the app from its launcher activity and follows it (each activity
  * it starts in turn) until it rests, then prints the screen (activity, dialog, visible texts) and
  * writes a PNG of it to target/screens/. Each argument is then tapped in turn (a visible text, or
- * a view id name such as `image`; `back` presses the back key), and the app is followed again
+ * a view id name such as `image`; `back` presses the back key; `home` leaves the app by the home
+ * key and opens it again), and the app is followed again
  * until it rests.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -34,7 +35,7 @@ class StartApp {
         show(host)
         for (tap in System.getProperty("start.taps", "").split(' ').filter { it.isNotBlank() }) {
             println("> tap \"$tap\"")
-            show(if (tap == "back") host.back() else host.tap(tap))
+            show(if (tap == "back") host.back() else if (tap == "home") host.home().reopen() else host.tap(tap))
         }
         server.stop()
     }
