@@ -199,14 +199,21 @@ class MainActivity : BaseActivity<MainModel, ActivityMainBinding>(), Utils.OnApp
         } else super.onKeyDown(keyCode, event)
     }
 
+    // Back from the background, non-members see the splash ad (AdActivity) first
     override fun onForeground(activity: Activity?) {
         if (UserBean.getInstance() != null && UserBean.getInstance().isMemberStatus) {
 
-        }
+        } else startActivity(Intent(this, AdActivity::class.java))
     }
 
     override fun onBackground(activity: Activity?) {
 
+    }
+
+    // The listener list outlives this activity; a recreated MainActivity registers anew
+    override fun onDestroy() {
+        super.onDestroy()
+        AppUtils.unregisterAppStatusChangedListener(this)
     }
 
     companion object {
