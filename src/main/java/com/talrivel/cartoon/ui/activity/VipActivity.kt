@@ -18,7 +18,6 @@ import com.talrivel.cartoon.WebActivity
 import com.talrivel.cartoon.base.setHtmlText
 import com.talrivel.cartoon.bean.PayBean
 import com.talrivel.cartoon.bean.PayInfo
-import com.talrivel.cartoon.bean.eventbus.PaySuccessEventMessage
 import com.talrivel.cartoon.constant.appendClickable
 import com.talrivel.cartoon.constant.setSpannedString
 import com.talrivel.cartoon.databinding.ActivityVipBinding
@@ -32,7 +31,6 @@ import com.talrivel.cartoon.utils.navigateTo
 import com.talrivel.cartoon.viewmodel.VipViewModel
 import com.talrivel.cartoon.widget.CommonTipsDialog
 import com.talrivel.cartoon.widget.LimitedTimeOfferDialog
-import org.greenrobot.eventbus.EventBus
 
 class VipActivity : BaseActivity<VipViewModel, ActivityVipBinding>() {
     private val payTypeAdapter = PayTypeAdapter()
@@ -142,7 +140,6 @@ class VipActivity : BaseActivity<VipViewModel, ActivityVipBinding>() {
                     WebActivity::class.java,
                     bundleOf("title" to "会员支付", "url" to it.payUrl)
                 )
-                EventBus.getDefault().post(PaySuccessEventMessage())
                 finish()
             }
         } ?: ToastUtils.showShort("请选择会员类型")
