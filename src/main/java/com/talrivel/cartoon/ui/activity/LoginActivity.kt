@@ -69,7 +69,7 @@ class LoginActivity : BaseActivity<LoginViewModel, ActivityLoginBinding>() {
             // The click is recorded before the agreement check, so rejected taps are logged too.
             viewModel.save("", 0, "登录页面-登录按钮", "")
             if (!mBinding.cb.isChecked) {
-                ToastUtils.showShort("请同阅读并意用户协议")
+                ToastUtils.showShort("请阅读并同意用户协议")
                 return@setOnClickListener
             }
             val phone = mBinding.tvPhone.text.toString().trim()
@@ -91,7 +91,7 @@ class LoginActivity : BaseActivity<LoginViewModel, ActivityLoginBinding>() {
         mBinding.llWxLogin.setOnClickListener {
             viewModel.save("", 0, "点击微信登录'", "")
             if (!mBinding.cb.isChecked) {
-                ToastUtils.showShort("请同阅读并意用户协议")
+                ToastUtils.showShort("请阅读并同意用户协议")
                 return@setOnClickListener
             }
             regToWx()
