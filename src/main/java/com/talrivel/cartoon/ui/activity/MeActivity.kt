@@ -12,18 +12,25 @@ import com.dravevel.mvvm.event.Message
 import com.dravevel.mvvm.network.UserBean
 import com.blankj.utilcode.util.SPUtils
 import com.google.gson.Gson
+import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.config.SelectMimeType
+import com.luck.picture.lib.config.SelectModeConfig
+import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import com.talrivel.cartoon.R
 import com.talrivel.cartoon.bean.MineData
 import com.talrivel.cartoon.bean.eventbus.LoginEventMessage
 import com.talrivel.cartoon.databinding.ActivityMeBinding
 import com.talrivel.cartoon.ui.fragment.MeWorksFragment
 import com.talrivel.cartoon.ui.fragment.SettingFragment
+import com.talrivel.cartoon.utils.GlideEngine
 import com.talrivel.cartoon.utils.ImageUtil
 import com.talrivel.cartoon.utils.dip2px
 import com.talrivel.cartoon.utils.navigateTo
 import com.talrivel.cartoon.viewmodel.MeViewModel
 import com.talrivel.cartoon.widget.ScaleTransitionPagerTitleView
 import net.lucode.hackware.magicindicator.ViewPagerHelper
+import java.io.File
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
@@ -72,11 +79,24 @@ class MeActivity : BaseActivity<MeViewModel, ActivityMeBinding>() {
 
         setStatus()
 
-        // The avatar opens login only while logged out.
+        // The avatar opens login while logged out; logged in, a picture from the gallery becomes
+        // the new avatar (/user/icon, answered as 1001).
         mBinding.ivPic.setOnClickListener {
             if (UserBean.getInstance() == null)
                 navigateTo(LoginActivity::class.java)
+            else
+                PictureSelector.create(this)
+                    .openGallery(SelectMimeType.ofImage())
+                    .setImageEngine(GlideEngine.createGlideEngine())
+                    .setSelectionMode(SelectModeConfig.SINGLE)
+                    .forResult(object : OnResultCallbackListener<LocalMedia?> {
+                        override fun onResult(result: ArrayList<LocalMedia?>) {
+                            if (result.isNotEmpty()) viewModel.icon(File(result[0]!!.realPath))
+                        }
 
+                        override fun onCancel() {
+                        }
+                    })
         }
     }
 
