@@ -27,6 +27,9 @@ class AndroidHost(private val quietMillis: Long = 1500) {
 
     val top: Activity? get() = stack.lastOrNull()?.get()
 
+    /** Activities the app started for a result, with the intent that asked (their result goes back when they finish). */
+    private val forResult = HashMap<Activity, Intent>()
+
     /** Starts an activity as the launcher (or another activity) would, then follows the app until it rests. */
     fun launch(cls: Class<out Activity>, intent: Intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)): AndroidHost {
         // as Android does: the next activity shows before the one it covers stops
@@ -50,13 +53,21 @@ class AndroidHost(private val quietMillis: Long = 1500) {
             roots().forEach { frame(it) }
             val started = shadowOf(top.application).nextStartedActivity
             if (started != null && started.component != null) {
+                // the same start as recorded with its request code (0 or more when the app asked for a result)
+                var asked = shadowOf(top).nextStartedActivityForResult
+                while (asked != null && asked.intent !== started) asked = shadowOf(top).nextStartedActivityForResult
                 val covered = stack.last().pause()
                 val cls = Class.forName(started.component!!.className).asSubclass(Activity::class.java)
                 stack.addLast(Robolectric.buildActivity(cls, started).setup())
+                if (asked != null && asked.requestCode >= 0) forResult[stack.last().get()] = started
                 covered.stop()
             } else if (top.isFinishing) {
                 val finished = stack.removeLast().pause()
-                stack.lastOrNull()?.restart()?.resume()
+                val below = stack.lastOrNull()?.restart()
+                forResult.remove(top)?.let { asked ->
+                    below?.let { shadowOf(it.get()).receiveResult(asked, shadowOf(top).resultCode, shadowOf(top).resultIntent) }
+                }
+                below?.resume()
                 finished.stop().destroy()
             }
             val now = describe()
@@ -128,6 +139,7 @@ class AndroidHost(private val quietMillis: Long = 1500) {
 
     /** Finishes every activity still open. */
     fun close() {
+        forResult.clear()
         while (stack.isNotEmpty()) stack.removeLast().pause().stop().destroy()
     }
 
