@@ -12,6 +12,7 @@ import com.talrivel.cartoon.ui.activity.MainActivity
 import com.talrivel.cartoon.ui.activity.MeActivity
 import com.talrivel.cartoon.ui.activity.MipushTestActivity
 import com.talrivel.cartoon.ui.activity.VipActivity
+import com.talrivel.cartoon.ui.activity.VipGuideActivity
 import com.talrivel.cartoon.ui.guide.WelcomeActivity
 import com.talrivel.cartoon.ui.guide.WelcomeModel
 import com.talrivel.cartoon.viewmodel.LoginViewModel
@@ -105,6 +106,25 @@ class VipTest {
     }
 
     @Test
+    fun theMembershipGuideOnHomeLeadsToThePlansThenHomeGoesOn() {
+        server.startPopPage = true
+        try {
+            agreed()
+            host.launch(WelcomeActivity::class.java)
+            assertEquals(VipGuideActivity::class.java, host.top!!.javaClass)
+            val vip = host.tap("立即开通").top!!
+            assertEquals(VipActivity::class.java, vip.javaClass)
+            vip.onBackPressed()
+            shadowOf(Looper.getMainLooper()).idle()
+            host.tap("关闭")
+            assertEquals(MainActivity::class.java, host.top!!.javaClass)
+            assertTrue(server.events.any { it["title"] == "进入首页" })
+        } finally {
+            server.startPopPage = false
+        }
+    }
+
+    @Test
     fun aMemberSetOnTheServerSeesTheMemberState() {
         val me = loggedIn("13900009191")
         me.memberStatus = true
@@ -118,8 +138,7 @@ class VipTest {
 
     @Test
     fun comingBackFromTheBackgroundShowsTheSplashAdToNonMembersOnly() {
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
-            .edit().putBoolean("isShowAgreement", true).putBoolean("is_first", false).commit()
+        agreed()
         host.launch(WelcomeActivity::class.java)
         assertEquals(MainActivity::class.java, host.top!!.javaClass)
         val ads = adErrors()
@@ -141,6 +160,10 @@ class VipTest {
         assertEquals(WelcomeActivity::class.java, host.top!!.javaClass)
         assertTrue(host.describe(), host.describe().contains("[dialog] 服务协议和隐私政策"))
     }
+
+    /** The privacy terms agreed and the guide seen on an earlier run. */
+    private fun agreed() = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
+        .edit().putBoolean("isShowAgreement", true).putBoolean("is_first", false).commit()
 
     /** The splash ad's no-fill reports that reached the server. */
     private fun adErrors() = server.events.count { it["title"] == "穿山甲错误码" && it["innerMedia"] == "887453002" }
