@@ -16,6 +16,7 @@ import com.blankj.utilcode.util.CacheDiskStaticUtils
 import com.blankj.utilcode.util.SPUtils
 import com.dravevel.mvvm.network.UserBean
 import com.talrivel.cartoon.cache.androidId
+import com.talrivel.cartoon.cache.isCloseIndividuation
 import com.talrivel.cartoon.http.Constant
 import com.talrivel.cartoon.ui.activity.AgreementActivity
 import com.talrivel.cartoon.ui.activity.FeedbackActivity
@@ -23,6 +24,7 @@ import com.talrivel.cartoon.ui.activity.LoginActivity
 import com.talrivel.cartoon.ui.activity.MeActivity
 import com.talrivel.cartoon.ui.activity.MessageListActivity
 import com.talrivel.cartoon.ui.activity.PrivateSettingActivity
+import com.talrivel.cartoon.ui.guide.WelcomeActivity
 import com.talrivel.cartoon.ui.guide.WelcomeModel
 import com.talrivel.cartoon.ui.publish.PublicShareActivity
 import com.talrivel.cartoon.viewmodel.LoginViewModel
@@ -209,6 +211,19 @@ class MeTest {
         host.tap("意见反馈").type("edit", "希望多一些风格").tap("提交")
         assertEquals("希望多一些风格", server.messages.last()["content"])
         assertEquals(MeActivity::class.java, host.top!!.javaClass)
+    }
+
+    @Test
+    fun turningOffPersonalisedRecommendationsRestartsTheApp() {
+        host.launch(PrivateSettingActivity::class.java).tap("关闭个性化推荐")
+        assertTrue(host.describe(), host.describe().contains("[dialog] 关闭个性化推荐 | 关闭后你将无法收到个性化推荐服务"))
+        try {
+            host.tap("确定")
+            assertTrue(isCloseIndividuation)
+            assertEquals(WelcomeActivity::class.java, host.top!!.javaClass)
+        } finally {
+            isCloseIndividuation = false
+        }
     }
 
     @Test
