@@ -27,10 +27,15 @@ class AndroidHost(private val quietMillis: Long = 1500) {
 
     val top: Activity? get() = stack.lastOrNull()?.get()
 
+    /** Activities the app started for a result, with the intent that asked (their result goes back when they finish). */
+    private val forResult = HashMap<Activity, Intent>()
+
     /** Starts an activity as the launcher (or another activity) would, then follows the app until it rests. */
     fun launch(cls: Class<out Activity>, intent: Intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)): AndroidHost {
-        stack.lastOrNull()?.pause()?.stop()
+        // as Android does: the next activity shows before the one it covers stops
+        val covered = stack.lastOrNull()?.pause()
         stack.addLast(Robolectric.buildActivity(cls, intent).setup())
+        covered?.stop()
         return followUntilRest()
     }
 
@@ -48,12 +53,22 @@ class AndroidHost(private val quietMillis: Long = 1500) {
             roots().forEach { frame(it) }
             val started = shadowOf(top.application).nextStartedActivity
             if (started != null && started.component != null) {
-                stack.last().pause().stop()
+                // the same start as recorded with its request code (0 or more when the app asked for a result)
+                var asked = shadowOf(top).nextStartedActivityForResult
+                while (asked != null && asked.intent !== started) asked = shadowOf(top).nextStartedActivityForResult
+                val covered = stack.last().pause()
                 val cls = Class.forName(started.component!!.className).asSubclass(Activity::class.java)
                 stack.addLast(Robolectric.buildActivity(cls, started).setup())
+                if (asked != null && asked.requestCode >= 0) forResult[stack.last().get()] = started
+                covered.stop()
             } else if (top.isFinishing) {
-                stack.removeLast().pause().stop().destroy()
-                stack.lastOrNull()?.restart()?.resume()
+                val finished = stack.removeLast().pause()
+                val below = stack.lastOrNull()?.restart()
+                forResult.remove(top)?.let { asked ->
+                    below?.let { shadowOf(it.get()).receiveResult(asked, shadowOf(top).resultCode, shadowOf(top).resultIntent) }
+                }
+                below?.resume()
+                finished.stop().destroy()
             }
             val now = describe()
             quietSteps++
@@ -110,8 +125,21 @@ class AndroidHost(private val quietMillis: Long = 1500) {
         return followUntilRest()
     }
 
+    /** Presses the home key: the top activity pauses and stops, and the app is in the background. */
+    fun home(): AndroidHost {
+        stack.lastOrNull()?.pause()?.stop()
+        return this
+    }
+
+    /** Opens the app again from the launcher after [home]: its top activity comes back; then follows the app until it rests. */
+    fun reopen(): AndroidHost {
+        stack.lastOrNull()?.restart()?.resume()
+        return followUntilRest()
+    }
+
     /** Finishes every activity still open. */
     fun close() {
+        forResult.clear()
         while (stack.isNotEmpty()) stack.removeLast().pause().stop().destroy()
     }
 
