@@ -74,8 +74,6 @@ import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.config.SelectModeConfig
 import com.luck.picture.lib.engine.ImageEngine
-import com.luck.picture.lib.entity.LocalMedia
-import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import com.lxj.xpopup.XPopup
 import com.umeng.socialize.ShareAction
 import com.umeng.socialize.bean.SHARE_MEDIA
@@ -85,6 +83,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import java.io.File
 import java.io.FileNotFoundException
+import kotlin.jvm.internal.Ref
 
 class GenerateActivity :
     BaseActivity<WelcomeModel, ActivityGenerateBinding>() {
@@ -194,15 +193,7 @@ class GenerateActivity :
                 .openGallery(SelectMimeType.ofImage())
                 .setImageEngine(GlideEngine.createGlideEngine() as ImageEngine)
                 .setSelectionMode(SelectModeConfig.SINGLE)
-                .forResult(object : OnResultCallbackListener<LocalMedia> {
-                    override fun onResult(result: ArrayList<LocalMedia>?) {
-                        result?.firstOrNull()?.let {
-                            toCrop(Uri.fromFile(File(it.realPath)))
-                        }
-                    }
-
-                    override fun onCancel() {}
-                })
+                .forResult(PictureResultListener(this))
         }
 
 // The restore type has no retake option.
@@ -261,15 +252,7 @@ if(Constant.selectType!!.type == "xiufu"){
 
         mBinding.tvShare.setOnClickListener {
             viewModel.save("", 0, "点击分享", Constant.selectType!!.eventName)
-            ShareMenuPopup(this@GenerateActivity) {
-                // Shares what the user would save: with the large mark while it is required,
-                // otherwise with the corner logo only.
-                if (showWatermark) {
-                    shareWaterMarkWx()
-                } else {
-                    shareNoWaterMarkWx()
-                }
-            }.showLocation(mBinding.tvShare)
+            ShareMenuPopup(this@GenerateActivity, ShareClickHandler(this)).showLocation(mBinding.tvShare)
         }
         selectItem = Constant.selectMainType!![0]
         generateAdapter.id = Constant.selectMainType!![0].id!!
@@ -941,38 +924,7 @@ if(Constant.selectType!!.type == "xiufu"){
                 //广告加载到缓冲区回调
                 mTTRewardVideoAd = ad
                 mTTRewardVideoAd?.setRewardAdInteractionListener(
-                    object : TTRewardVideoAd.RewardAdInteractionListener {
-                        override fun onAdShow() {}
-
-                        override fun onAdVideoBarClick() {}
-
-                        override fun onAdClose() {}
-
-                        override fun onVideoComplete() {}
-
-                        override fun onVideoError() {
-                            save(codeid)
-                        }
-
-                        override fun onRewardVerify(
-                            rewardVerify: Boolean,
-                            rewardAmount: Int,
-                            rewardName: String?,
-                            errorCode: Int,
-                            errorMsg: String?,
-                        ) {}
-
-                        // 奖励发放后，回到页面时重新请求生成
-                        override fun onRewardArrived(isRewardValid: Boolean, rewardType: Int, extraInfo: Bundle?) {
-                            // Only a valid reward triggers regeneration, and that happens in
-                            // onResume once the ad closes.
-                            if (isRewardValid) {
-                                onVideoComplete = false
-                            }
-                        }
-
-                        override fun onSkippedVideo() {}
-                    }
+                    RewardAdListener(this@GenerateActivity, Ref.ObjectRef<String?>().apply { element = codeid }, ad)
                 )
                 mIsLoaded = true
                 // Shown as soon as it loads, without waiting for onRewardVideoCached.
@@ -1166,13 +1118,7 @@ if(Constant.selectType!!.type == "xiufu"){
                     msg.arg1,
                     msg.arg2,
                     bean,
-                    {
-                        // Only requests made from the save button (arg2 == 2) save right away with
-                        // the watermark. The remove-watermark button (arg2 == 1) just closes.
-                        if (msg.arg2 == 2) {
-                            saveWatermark()
-                        }
-                    },
+                    HandleEventPopupAction(msg, this),
                     {
                         // On the vivo channel, a signed-in account is required before either
                         // payment page opens.
