@@ -27,9 +27,7 @@ import com.makeramen.roundedimageview.RoundedImageView
 class RetainPopupView(var mContext: Context, var success: () -> Unit = {}) : CenterPopupView(mContext) {
 
     private var mRequestManager: RequestManager? = null
-    // Persisted under the key "is_guide" with a default of true, so renaming the key loses the
-    // stored value.
-    var IS_TO_RETAIN: Boolean by Preference("is_guide", true)
+    var IS_TO_RETAIN: Boolean by Preference("is_to_retain", true)
 
     private var mTTAdNative: TTAdNative? = null
     private var mAdImageView: RoundedImageView? = null

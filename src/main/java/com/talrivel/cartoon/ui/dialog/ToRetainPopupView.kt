@@ -40,8 +40,8 @@ class ToRetainPopupView(
     var success: () -> Unit = { }
 ) : CenterPopupView(mContext) {
 
-    // Backed by Preference under the key "is_guide", defaulting to true.
-    var IS_TO_RETAIN by Preference("is_guide", true)
+    // Backed by Preference under the key "is_to_retain" (the hosts' key), defaulting to true.
+    var IS_TO_RETAIN by Preference("is_to_retain", true)
 
     var listener: OnClickListener? = null
 
