@@ -222,7 +222,7 @@ class HomeFragment:BaseFragment<MainModel, FragmentHomeBinding>() {
             HomeBottomBean("41", R.mipmap.home_old5, "50岁"), HomeBottomBean(
                 "43", R.mipmap.home_old7, "70岁",
             ), HomeBottomBean("44", R.mipmap.home_old8, "80岁"), HomeBottomBean(
-                "43", R.mipmap.home_old6, "60岁",
+                "42", R.mipmap.home_old6, "60岁",
             ), HomeBottomBean("40", R.mipmap.home_old4, "40岁"),
             HomeBottomBean("39", R.mipmap.home_old3, "30岁"), HomeBottomBean("38", R.mipmap.home_old2, "20岁")
         ),
