@@ -33,7 +33,7 @@ class WelcomeModel : BaseViewModel() {
     }, {
         defUI.msgEvent.postValue(Message(1, obj = it))
     }, {
-        defUI.msgEvent.postValue(Message(it.code))
+        defUI.msgEvent.postValue(Message(it.code, msg = it.errMsg))
     }, isShowDialog = false)
 
     fun iswmark(id: String) = launchOnlyresult({
