@@ -14,6 +14,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.PopupWindow
 import android.widget.TextView
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -26,6 +27,9 @@ class AndroidHost(private val quietMillis: Long = 1500) {
     private val stack = ArrayDeque<ActivityController<out Activity>>()
 
     val top: Activity? get() = stack.lastOrNull()?.get()
+
+    /** Intents the app handed to other apps (no component of its own: the share sheet, a browser), in order. */
+    val sent = mutableListOf<Intent>()
 
     /** Starts an activity as the launcher (or another activity) would, then follows the app until it rests. */
     fun launch(cls: Class<out Activity>, intent: Intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)): AndroidHost {
@@ -51,6 +55,8 @@ class AndroidHost(private val quietMillis: Long = 1500) {
                 stack.last().pause().stop()
                 val cls = Class.forName(started.component!!.className).asSubclass(Activity::class.java)
                 stack.addLast(Robolectric.buildActivity(cls, started).setup())
+            } else if (started != null) {
+                sent.add(started)
             } else if (top.isFinishing) {
                 stack.removeLast().pause().stop().destroy()
                 stack.lastOrNull()?.restart()?.resume()
@@ -79,8 +85,8 @@ class AndroidHost(private val quietMillis: Long = 1500) {
 
     /** Taps the visible view with this text (or view id name), then follows the app until it rests. */
     fun tap(name: String): AndroidHost {
-        // a dialog takes the touches while it shows
-        val root = dialog()?.window?.decorView ?: top?.window?.decorView
+        // a popup window or a dialog takes the touches while it shows
+        val root = popup()?.contentView?.rootView ?: dialog()?.window?.decorView ?: top?.window?.decorView
         var view = root?.let { find(it, name) } ?: error("nothing to tap named \"$name\" on: ${describe()}")
         // a touch on a view that takes no clicks goes to the clickable view it lies in
         while (!view.isClickable && view.parent is View) view = view.parent as View
@@ -115,16 +121,21 @@ class AndroidHost(private val quietMillis: Long = 1500) {
         while (stack.isNotEmpty()) stack.removeLast().pause().stop().destroy()
     }
 
+    /** The popup window showing (the latest one), if any. */
+    fun popup(): PopupWindow? = top?.let { shadowOf(it.application).latestPopupWindow }?.takeIf { it.isShowing }
+
     /** The dialog showing over the top activity, if any. */
     fun dialog(): Dialog? = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && owner(it.context) === top }
 
     private fun owner(context: Context?): Activity? = context as? Activity ?: (context as? ContextWrapper)?.let { owner(it.baseContext) }
 
-    private fun roots(): List<View> = listOfNotNull(dialog()?.window?.decorView, top?.window?.decorView)
+    private fun roots(): List<View> = listOfNotNull(popup()?.contentView?.rootView, dialog()?.window?.decorView, top?.window?.decorView)
 
-    /** The visible texts of the top dialog (marked) and of the top activity. */
+    /** The visible texts of the popup window and the top dialog (marked) and of the top activity. */
     fun describe(): String = roots().joinToString("\n") { root ->
-        texts(root).joinToString(" | ").let { if (root === dialog()?.window?.decorView) "[dialog] $it" else it }
+        texts(root).joinToString(" | ").let {
+            if (root === popup()?.contentView?.rootView) "[popup] $it" else if (root === dialog()?.window?.decorView) "[dialog] $it" else it
+        }
     }
 
     private fun texts(view: View): List<String> = when {
