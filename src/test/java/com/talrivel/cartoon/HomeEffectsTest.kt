@@ -169,6 +169,7 @@ object Phone {
         // a new app process: PictureSelector's guard against double taps starts clear
         com.luck.picture.lib.utils.DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, Long.MIN_VALUE / 2)
         Constant.baiDuAccessToken = ""
+        Constant.selectId = ""
         Constant.guideList.clear()
         PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("isShowAgreement", true)
             .putBoolean("is_first", false).putBoolean("is_guide", false).commit()
