@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.SPUtils
 import com.dravevel.mvvm.network.UserBean
 import com.talrivel.cartoon.cache.androidId
+import com.talrivel.cartoon.cache.isFirstClickMoments
 import com.talrivel.cartoon.ui.activity.GenerateActivity
 import com.talrivel.cartoon.ui.activity.LoginActivity
 import com.talrivel.cartoon.ui.activity.MainActivity
@@ -41,7 +42,8 @@ class KeepResultTest {
     fun tearDown() {
         host.close()
         UserBean.setUserInfo(null)
-        user?.let { server.users.remove(it.id) }
+        user?.let { u -> server.users.remove(u.id); server.topics.removeIf { it.userId == u.id } }
+        isFirstClickMoments = true // the circle tab asks for location again on its first tap, as for a new user
     }
 
     /** The result of 日系漫画 on the photo, its share dialog still showing. */
