@@ -43,4 +43,8 @@ abstract class BaseAdapter<T, D : ViewDataBinding>(
         return view
     }
 
+    // BRVAH 3 inflates rows here; route it through getItemView so the binding tag is set
+    override fun createBaseViewHolder(parent: ViewGroup, @LayoutRes layoutResId: Int): BaseDBViewHolder<D> =
+        createBaseViewHolder(getItemView(layoutResId, parent))
+
 }
