@@ -54,7 +54,7 @@ class TopicFragment : BaseFragment<TopicViewModel, FragmentTopicBinding>(), View
      * Stored in preferences, so the value survives restarts. The literal is only the default used
      * before the first write.
      */
-    var lastTime: Long by Preference("lastTime", 1615984309677L)
+    var lastTime: Long by Preference("topicLastTime", 1615984309677L)
     var positionCount:Int by Preference("positionCount", 0)
 
     /**
