@@ -566,7 +566,9 @@ public class StandInServer {
             case "topics": {
                 List<Topic> list = new ArrayList<>();
                 String city = r.p("location").trim();
-                for (Topic t : topics) if (t.published && t.status == 0 && (city.isEmpty() || t.location.contains(city))) list.add(t);
+                // the feed shows published topics, and the caller's own still under review (status 1)
+                for (Topic t : topics) if (t.published && (t.status == 0 || t.status == 1 && who.equals("u" + t.userId))
+                        && (city.isEmpty() || t.location.contains(city))) list.add(t);
                 list.sort((a, b) -> a.publishTime != b.publishTime ? Long.compare(b.publishTime, a.publishTime) : b.id - a.id);
                 int pageNo = r.intParam("page", 0);
                 return map("topics", page(list, pageNo, t -> topicJson(t, who, false)), "has_more", hasMore(list, pageNo));
