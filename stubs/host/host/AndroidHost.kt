@@ -11,9 +11,12 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Rect
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.PopupWindow
 import android.widget.TextView
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -52,7 +55,10 @@ class AndroidHost(private val quietMillis: Long = 1500) {
                 val cls = Class.forName(started.component!!.className).asSubclass(Activity::class.java)
                 stack.addLast(Robolectric.buildActivity(cls, started).setup())
             } else if (top.isFinishing) {
-                stack.removeLast().pause().stop().destroy()
+                val done = stack.removeLast().pause().stop()
+                // the activity that started it for a result gets the result
+                stack.lastOrNull()?.let { runCatching { shadowOf(it.get()).receiveResult(top.intent, shadowOf(top).resultCode, shadowOf(top).resultIntent) } }
+                done.destroy()
                 stack.lastOrNull()?.restart()?.resume()
             }
             val now = describe()
@@ -79,8 +85,8 @@ class AndroidHost(private val quietMillis: Long = 1500) {
 
     /** Taps the visible view with this text (or view id name), then follows the app until it rests. */
     fun tap(name: String): AndroidHost {
-        // a dialog takes the touches while it shows
-        val root = dialog()?.window?.decorView ?: top?.window?.decorView
+        // a popup or dialog takes the touches while it shows
+        val root = front()
         var view = root?.let { find(it, name) } ?: error("nothing to tap named \"$name\" on: ${describe()}")
         // a touch on a view that takes no clicks goes to the clickable view it lies in
         while (!view.isClickable && view.parent is View) view = view.parent as View
@@ -88,9 +94,23 @@ class AndroidHost(private val quietMillis: Long = 1500) {
         return followUntilRest()
     }
 
+    /** Drags a finger over the visible view with this id name, [dy] pixels down (up when negative). */
+    fun drag(name: String, dy: Float): AndroidHost {
+        val view = front()?.let { find(it, name) } ?: error("nothing to drag named \"$name\" on: ${describe()}")
+        val t = SystemClock.uptimeMillis()
+        val x = view.width / 2f
+        val y = if (dy > 0) view.height * 0.2f else view.height * 0.8f
+        fun touch(action: Int, step: Int) =
+            MotionEvent.obtain(t, t + step * 16L, action, x, y + dy * step / 20, 0).also { view.dispatchTouchEvent(it) }.recycle()
+        touch(MotionEvent.ACTION_DOWN, 0)
+        for (step in 1..20) touch(MotionEvent.ACTION_MOVE, step)
+        touch(MotionEvent.ACTION_UP, 20)
+        return followUntilRest()
+    }
+
     /** Types [text] into the visible text field with this id name (or hint), as the keyboard would. */
     fun type(name: String, text: String): AndroidHost {
-        val root = dialog()?.window?.decorView ?: top?.window?.decorView
+        val root = front()
         val field = root?.let { field(it, name) } ?: error("no text field named \"$name\" on: ${describe()}")
         field.requestFocus()
         field.setText(text)
@@ -104,9 +124,9 @@ class AndroidHost(private val quietMillis: Long = 1500) {
         return if (view is ViewGroup) (0 until view.childCount).firstNotNullOfOrNull { field(view.getChildAt(it), name) } else null
     }
 
-    /** Presses the back key: the dialog showing takes it, else the top activity. */
+    /** Presses the back key: the popup or dialog showing takes it, else the top activity. */
     fun back(): AndroidHost {
-        dialog()?.onBackPressed() ?: top?.onBackPressed()
+        popup()?.dismiss() ?: dialog()?.onBackPressed() ?: top?.onBackPressed()
         return followUntilRest()
     }
 
@@ -118,13 +138,22 @@ class AndroidHost(private val quietMillis: Long = 1500) {
     /** The dialog showing over the top activity, if any. */
     fun dialog(): Dialog? = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && owner(it.context) === top }
 
+    /** The popup window showing over the top activity, if any. */
+    fun popup(): PopupWindow? = top?.let { a ->
+        shadowOf(a.application).latestPopupWindow?.takeIf { it.isShowing && owner(it.contentView?.context) === a }
+    }
+
+    private fun front(): View? = popup()?.contentView?.rootView ?: dialog()?.window?.decorView ?: top?.window?.decorView
+
     private fun owner(context: Context?): Activity? = context as? Activity ?: (context as? ContextWrapper)?.let { owner(it.baseContext) }
 
-    private fun roots(): List<View> = listOfNotNull(dialog()?.window?.decorView, top?.window?.decorView)
+    private fun roots(): List<View> = listOfNotNull(popup()?.contentView?.rootView, dialog()?.window?.decorView, top?.window?.decorView)
 
-    /** The visible texts of the top dialog (marked) and of the top activity. */
+    /** The visible texts of the top popup and dialog (marked) and of the top activity. */
     fun describe(): String = roots().joinToString("\n") { root ->
-        texts(root).joinToString(" | ").let { if (root === dialog()?.window?.decorView) "[dialog] $it" else it }
+        texts(root).joinToString(" | ").let {
+            when (root) { popup()?.contentView?.rootView -> "[popup] $it"; dialog()?.window?.decorView -> "[dialog] $it"; else -> it }
+        }
     }
 
     private fun texts(view: View): List<String> = when {
