@@ -759,6 +759,8 @@ public class StandInServer {
     private Map<String, Object> topicJson(Topic t, String who, boolean detail) { return topicJson(t, who, detail, 0); }
 
     private Map<String, Object> topicJson(Topic t, String who, boolean detail, int commentPage) {
+        // _status as the app reads it: 0 a saved work not in the circle yet, 1 under review, 2 in the circle, 4 refused
+        int status = t.published && t.status == 0 ? 2 : t.status;
         int commentCount = 0;
         List<Object> latest = new ArrayList<>();
         for (int i = comments.size() - 1; i >= 0; i--) {
@@ -768,7 +770,7 @@ public class StandInServer {
         }
         return map("_id", t.id, "userId", t.userId, "images", t.resultImages, "content", t.content, "location", t.location,
                 "_type", 1, "view_count", String.valueOf(t.viewCount), "like_count", likeCount("topic", t.id),
-                "comment_count", commentCount, "show_origin", t.showOrigin, "_status", t.status, "app", t.app,
+                "comment_count", commentCount, "show_origin", t.showOrigin, "_status", status, "app", t.app,
                 "publish_time", t.publishTime, "create_time", t.createTime, "update_time", t.updateTime,
                 "user", userJson(users.get(t.userId), false), "liked", liked("topic", t.id, who),
                 "comments", detail ? commentPage(t, who, commentPage) : latest, "remark", t.remark,
