@@ -12,6 +12,11 @@ import java.util.Date
 
 class TopicListAdapter : BaseAdapter<TopicBean, ItemTopicListBinding>(R.layout.item_topic_list) {
 
+    init {
+        // Registers the like and share views so their clicks reach the adapter's child-click
+        // listener (BRVAH 3 wires them when a row is created, before convert).
+        addChildClickViewIds(R.id.iv_like, R.id.tv_like, R.id.iv_share, R.id.tv_share)
+    }
 
     override fun convert(helper: BaseDBViewHolder<ItemTopicListBinding>, item: TopicBean) {
         var binding = helper.binding2
@@ -28,9 +33,6 @@ class TopicListAdapter : BaseAdapter<TopicBean, ItemTopicListBinding>(R.layout.i
         binding.ivLabel.visibility =
             if (TextUtils.isEmpty(item.remark)) View.GONE else View.VISIBLE
         helper.binding2.executePendingBindings()
-        // Registers the like and share views so their clicks reach the adapter's child-click
-        // listener.
-        addChildClickViewIds(R.id.iv_like, R.id.tv_like, R.id.iv_share, R.id.tv_share)
     }
 
     /**
