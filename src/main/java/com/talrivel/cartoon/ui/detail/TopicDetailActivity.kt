@@ -31,6 +31,7 @@ import com.talrivel.cartoon.utils.finishWithResult
 import com.talrivel.cartoon.utils.navigateTo
 import com.talrivel.cartoon.widget.CommentDialog
 import com.talrivel.cartoon.widget.MenuPopup
+import com.talrivel.cartoon.widget.ZoomImageDialog
 import com.umeng.socialize.ShareAction
 import com.umeng.socialize.bean.SHARE_MEDIA
 import com.umeng.socialize.media.UMImage
@@ -54,6 +55,7 @@ class TopicDetailActivity : BaseActivity<TopicDetailViewModel, ActivityTopicDeta
     var topicDetailBean: TopicDetailBean? = null
     var commentDialog: CommentDialog? = null
     var menuPopup: MenuPopup? = null
+    var zoomImageDialog: ZoomImageDialog? = null
     private val commentAdapter = CommentAdapter()
 
     override fun layoutId() = R.layout.activity_topic_detail
@@ -93,7 +95,8 @@ class TopicDetailActivity : BaseActivity<TopicDetailViewModel, ActivityTopicDeta
                     })
                 }
             }
-            R.id.image -> if (bean != null) openPicture(bean, if (bean.show_origin == 1) 1 else 0)
+            // The single picture zooms in a dialog; the before/after pair opens full screen to swipe
+            R.id.image -> if (bean != null && bean.result_images.isNotEmpty()) openZoomImageDialog(bean.result_images[0])
             R.id.image1 -> if (bean != null) openPicture(bean, 0)
             R.id.image2 -> if (bean != null) openPicture(bean, 1)
             R.id.tv_tongkuan, R.id.tv_tongkuan1 -> {
@@ -123,6 +126,13 @@ class TopicDetailActivity : BaseActivity<TopicDetailViewModel, ActivityTopicDeta
             putStringArrayListExtra("simipic", pictures)
             putExtra("position", if (position < pictures.size) position else 0)
         })
+    }
+
+    private fun openZoomImageDialog(path: String) {
+        if (zoomImageDialog == null) {
+            zoomImageDialog = ZoomImageDialog(this)
+        }
+        zoomImageDialog?.show(path)
     }
 
     private fun openCommentDialog() {
