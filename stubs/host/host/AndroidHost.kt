@@ -7,6 +7,7 @@ import android.app.Dialog
 import android.content.Context
 import android.content.ContextWrapper
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Rect
@@ -21,6 +22,7 @@ import android.widget.TextView
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.time.Duration
@@ -100,14 +102,35 @@ class AndroidHost(private val quietMillis: Long = 1500) {
         view.draw(Canvas(bitmap))
     }
 
-    /** Taps the visible view with this text (or view id name), then follows the app until it rests. */
+    /**
+     * Taps the visible view with this text (or view id name, `name#N` for the N-th), then follows the
+     * app until it rests. A system permission request takes the tap first: 允许 or 拒绝.
+     */
     fun tap(name: String): AndroidHost {
+        permissionRequest()?.let { return answer(it, name) }
         // a popup or dialog takes the touches while it shows
         val root = front()
         var view = root?.let { find(it, name) } ?: error("nothing to tap named \"$name\" on: ${describe()}")
+        // a label stands for the control it names
+        if (view.labelFor != View.NO_ID) view = root.findViewById(view.labelFor) ?: view
         // a touch on a view that takes no clicks goes to the clickable view it lies in
         while (!view.isClickable && view.parent is View) view = view.parent as View
         view.performClick()
+        return followUntilRest()
+    }
+
+    private var answered: ShadowActivity.PermissionsRequest? = null
+
+    /** The system's permission request the app is waiting on, if any (it takes the taps: 允许 or 拒绝). */
+    private fun permissionRequest() = top?.let { shadowOf(it).lastRequestedPermission }?.takeIf { it !== answered }
+
+    private fun answer(request: ShadowActivity.PermissionsRequest, choice: String): AndroidHost {
+        check(choice == "允许" || choice == "拒绝") { "the permission request takes 允许 or 拒绝, not \"$choice\"" }
+        val permissions = request.requestedPermissions
+        if (choice == "允许") shadowOf(top!!.application).grantPermissions(*permissions)
+        val result = if (choice == "允许") PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
+        answered = request
+        top!!.onRequestPermissionsResult(request.requestCode, permissions, IntArray(permissions.size) { result })
         return followUntilRest()
     }
 
@@ -180,11 +203,13 @@ class AndroidHost(private val quietMillis: Long = 1500) {
     private fun roots(): List<View> = listOfNotNull(popup()?.contentView?.rootView, dialog()?.window?.decorView, top?.window?.decorView)
 
     /** The visible texts of the top popup and dialog (marked) and of the top activity. */
-    fun describe(): String = roots().joinToString("\n") { root ->
+    fun describe(): String = listOfNotNull(permissionRequest()?.let {
+        "[system] 允许${top!!.applicationInfo.loadLabel(top!!.packageManager)}使用 ${it.requestedPermissions.joinToString { p -> p.substringAfterLast('.') }}？ | 拒绝 | 允许"
+    }).plus(roots().map { root ->
         texts(root).joinToString(" | ").let {
             when (root) { popup()?.contentView?.rootView -> "[popup] $it"; dialog()?.window?.decorView -> "[dialog] $it"; else -> it }
         }
-    }
+    }).joinToString("\n")
 
     private fun texts(view: View): List<String> = when {
         !view.isShown -> emptyList()
@@ -193,10 +218,17 @@ class AndroidHost(private val quietMillis: Long = 1500) {
         else -> emptyList()
     }
 
-    private fun find(view: View, name: String): View? {
-        if (!view.isShown || !view.getGlobalVisibleRect(Rect())) return null
-        if ((view is TextView && view.text?.toString()?.trim() == name) || idName(view) == name) return view
-        return if (view is ViewGroup) (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), name) } else null
+    /** The visible view with this text or id name; `name#N` is the N-th of them (in a list, say). */
+    private fun find(root: View, name: String): View? {
+        val nth = name.substringAfterLast('#', "").toIntOrNull()
+        return matches(root, if (nth == null) name else name.substringBeforeLast('#')).getOrNull((nth ?: 1) - 1)
+    }
+
+    private fun matches(view: View, name: String): List<View> = when {
+        !view.isShown || !view.getGlobalVisibleRect(Rect()) -> emptyList()
+        (view is TextView && view.text?.toString()?.trim() == name) || idName(view) == name -> listOf(view)
+        view is ViewGroup -> (0 until view.childCount).flatMap { matches(view.getChildAt(it), name) }
+        else -> emptyList()
     }
 
     private fun idName(view: View): String? =

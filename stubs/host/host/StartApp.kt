@@ -2,6 +2,11 @@
 // runs the app under Robolectric the way Android starts it, printing and drawing each screen.
 package host
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Paint
+import android.graphics.RectF
 import com.talrivel.cartoon.ui.guide.WelcomeActivity
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,6 +36,8 @@ class StartApp {
         val server = StandInServer.start(0)
         System.setProperty("cartoon.server", server.url())
         println("stand-in server at ${server.url()}")
+        Gallery.reset()
+        Gallery.add(photo())
         val host = AndroidHost().launch(WelcomeActivity::class.java)
         show(host)
         for (tap in System.getProperty("start.taps", "").split(' ').filter { it.isNotBlank() }) {
@@ -38,6 +45,17 @@ class StartApp {
             show(if (tap == "back") host.back() else if (tap == "home") host.home().reopen() else host.tap(tap))
         }
         server.stop()
+    }
+
+    /** The photo in the phone's gallery: a person (face and shoulders) before a plain wall. */
+    private fun photo(): File {
+        val bitmap = Bitmap.createBitmap(480, 640, Bitmap.Config.ARGB_8888)
+        Canvas(bitmap).apply {
+            drawColor(Color.rgb(225, 232, 240))
+            drawOval(RectF(100f, 420f, 380f, 700f), Paint().apply { color = Color.rgb(60, 90, 160) })
+            drawOval(RectF(160f, 160f, 320f, 380f), Paint().apply { color = Color.rgb(236, 190, 160) })
+        }
+        return File(screens, "gallery-photo.jpg").apply { outputStream().use { bitmap.compress(Bitmap.CompressFormat.JPEG, 95, it) } }
     }
 
     private fun show(host: AndroidHost) {

@@ -15,6 +15,7 @@ import com.talrivel.cartoon.ui.publish.PublishActivity
 import com.talrivel.cartoon.utils.DownLoadImageUtils
 import com.talrivel.cartoon.WebActivity
 import host.AndroidHost
+import host.Gallery
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -127,7 +128,7 @@ class KeepResultTest {
     @Test
     fun publishingWithACaptionPutsTheWorkInTheCircle() {
         logIn(94502)
-        result().tap("分享到趣漫圈")
+        result().tap("分享到趣漫圈").tap("拒绝")
         assertTrue(host.top is PublishActivity)
         host.until { it.top!!.findViewById<android.widget.EditText>(R.id.et_content).hint.startsWith("我用趣漫相机") }
         host.type("et_content", "第一次做漫画头像").tap("ivDelete").tap("发布")

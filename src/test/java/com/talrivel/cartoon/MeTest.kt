@@ -1,15 +1,9 @@
 package com.talrivel.cartoon
 
 import android.Manifest
-import android.content.ContentProvider
-import android.content.ContentResolver
-import android.content.ContentValues
 import android.database.Cursor
-import android.database.MatrixCursor
 import android.graphics.Bitmap
-import android.net.Uri
 import android.os.Bundle
-import android.os.CancellationSignal
 import android.view.View
 import android.widget.TextView
 import com.blankj.utilcode.util.CacheDiskStaticUtils
@@ -33,6 +27,7 @@ import com.tencent.mm.opensdk.channel.MMessageActV2
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import host.AndroidHost
+import host.Gallery
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -152,40 +147,18 @@ class MeTest {
     fun aPictureFromTheGalleryBecomesMyAvatar() {
         val me = loggedIn("13900009168")
         val app = RuntimeEnvironment.getApplication()
-        Gallery.photo = File(app.cacheDir, "me.png").apply {
+        val photo = File(app.cacheDir, "me.png").apply {
             outputStream().use { Bitmap.createBitmap(IntArray(128 * 128) { it * 7919 }, 128, 128, Bitmap.Config.RGB_565).compress(Bitmap.CompressFormat.PNG, 100, it) }
         }
-        Robolectric.setupContentProvider(Gallery::class.java, "media")
+        Gallery.reset()
+        Gallery.add(photo)
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_EXTERNAL_STORAGE)
 
         host.launch(MeActivity::class.java).tap("iv_pic").tap("btnCheck").tap("ps_tv_complete")
         assertEquals(MeActivity::class.java, host.top!!.javaClass)
-        assertTrue(server.files[me.headImage.substringAfterLast("/")]!!.contentEquals(Gallery.photo!!.readBytes()))
+        assertTrue(server.files[me.headImage.substringAfterLast("/")]!!.contentEquals(photo.readBytes()))
         assertEquals(me.headImage, UserBean.getInstance().headImage)
         assertTrue(SPUtils.getInstance().getString("userinfo").contains(me.headImage))
-    }
-
-    /** The phone's gallery (MediaStore) with one photo in it. */
-    class Gallery : ContentProvider() {
-        companion object { var photo: File? = null }
-
-        // the gallery asks page by page ("60 offset 0", "60 offset 60", ...); the photo is on the first
-        override fun query(uri: Uri, projection: Array<out String>?, args: Bundle?, cancel: CancellationSignal?): Cursor =
-            if (args?.getString(ContentResolver.QUERY_ARG_SQL_LIMIT)?.endsWith(" offset 0") != false) query(uri, projection, null, null, null)
-            else MatrixCursor(projection)
-
-        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?): Cursor {
-            val file = photo!!
-            val values = mapOf("_id" to 1L, "_data" to file.path, "mime_type" to "image/png", "width" to 128, "height" to 128,
-                "_size" to file.length(), "bucket_display_name" to "Camera", "_display_name" to file.name, "bucket_id" to 1L)
-            return MatrixCursor(projection).apply { addRow(projection!!.map { values[it] ?: 0 }) }
-        }
-
-        override fun onCreate() = true
-        override fun getType(uri: Uri): String? = null
-        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
-        override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
-        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
     }
 
     @Test

@@ -10,6 +10,7 @@ import com.talrivel.cartoon.ui.activity.NOWMActivity
 import com.talrivel.cartoon.ui.activity.VideoActivity
 import com.talrivel.cartoon.ui.guide.WelcomeActivity
 import host.AndroidHost
+import host.Gallery
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
