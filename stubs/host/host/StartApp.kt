@@ -21,8 +21,8 @@ import java.io.File
  * it starts in turn) until it rests, then prints the screen (activity, dialog, visible texts) and
  * writes a PNG of it to target/screens/. Each argument is then tapped in turn (a visible text, or
  * a view id name such as `image`; `back` presses the back key; `home` leaves the app by the home
- * key and opens it again), and the app is followed again
- * until it rests.
+ * key and opens it again; `field=text` types the text into the field with that id name or hint),
+ * and the app is followed again until it rests.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -42,7 +42,12 @@ class StartApp {
         show(host)
         for (tap in System.getProperty("start.taps", "").split(' ').filter { it.isNotBlank() }) {
             println("> tap \"$tap\"")
-            show(if (tap == "back") host.back() else if (tap == "home") host.home().reopen() else host.tap(tap))
+            show(when {
+                tap == "back" -> host.back()
+                tap == "home" -> host.home().reopen()
+                '=' in tap -> host.type(tap.substringBefore('='), tap.substringAfter('='))
+                else -> host.tap(tap)
+            })
         }
         server.stop()
     }
