@@ -134,14 +134,19 @@ class AndroidHost(private val quietMillis: Long = 1500) {
         return followUntilRest()
     }
 
-    /** Drags a finger over the visible view with this id name, [dy] pixels down (up when negative). */
-    fun drag(name: String, dy: Float): AndroidHost {
-        val view = front()?.let { find(it, name) } ?: error("nothing to drag named \"$name\" on: ${describe()}")
+    /**
+     * Drags a finger from the visible view with this text (or id name), [dy] pixels down (up when
+     * negative) and [dx] right; the window gets the touches, so what lies under the finger moves.
+     */
+    fun drag(name: String, dy: Float, dx: Float = 0f): AndroidHost {
+        val root = front()
+        val view = root?.let { find(it, name) } ?: error("nothing to drag named \"$name\" on: ${describe()}")
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
         val t = SystemClock.uptimeMillis()
-        val x = view.width / 2f
-        val y = if (dy > 0) view.height * 0.2f else view.height * 0.8f
+        val x = at[0] + if (dx == 0f) view.width / 2f else if (dx > 0) view.width * 0.2f else view.width * 0.8f
+        val y = at[1] + if (dy == 0f) view.height / 2f else if (dy > 0) view.height * 0.2f else view.height * 0.8f
         fun touch(action: Int, step: Int) =
-            MotionEvent.obtain(t, t + step * 16L, action, x, y + dy * step / 20, 0).also { view.dispatchTouchEvent(it) }.recycle()
+            MotionEvent.obtain(t, t + step * 16L, action, x + dx * step / 20, y + dy * step / 20, 0).also { root.dispatchTouchEvent(it) }.recycle()
         touch(MotionEvent.ACTION_DOWN, 0)
         for (step in 1..20) touch(MotionEvent.ACTION_MOVE, step)
         touch(MotionEvent.ACTION_UP, 20)
@@ -164,9 +169,12 @@ class AndroidHost(private val quietMillis: Long = 1500) {
         return if (view is ViewGroup) (0 until view.childCount).firstNotNullOfOrNull { field(view.getChildAt(it), name) } else null
     }
 
-    /** Presses the back key: the popup or dialog showing takes it, else the top activity. */
+    /**
+     * Presses the back key: the popup or dialog showing takes it, else the top activity, which the
+     * framework closes through its own finish() (Robolectric's back only marks it finishing).
+     */
     fun back(): AndroidHost {
-        popup()?.dismiss() ?: dialog()?.onBackPressed() ?: top?.onBackPressed()
+        popup()?.dismiss() ?: dialog()?.onBackPressed() ?: top?.let { it.onBackPressed(); if (it.isFinishing) it.finish() }
         return followUntilRest()
     }
 

@@ -2,17 +2,25 @@
 // runs the app under Robolectric the way Android starts it, printing and drawing each screen.
 package host
 
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.RectF
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.talrivel.cartoon.ui.activity.MipushTestActivity
 import com.talrivel.cartoon.ui.guide.WelcomeActivity
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
 import stubserver.StandInServer
 import java.io.File
 
@@ -21,8 +29,9 @@ import java.io.File
  * it starts in turn) until it rests, then prints the screen (activity, dialog, visible texts) and
  * writes a PNG of it to target/screens/. Each argument is then tapped in turn (a visible text, or
  * a view id name such as `image`; `back` presses the back key; `home` leaves the app by the home
- * key and opens it again; `field=text` types the text into the field with that id name or hint),
- * and the app is followed again until it rests.
+ * key and opens it again; `field=text` types the text into the field with that id name or hint;
+ * `name:left` (right, up, down) swipes a finger over that view), and the app is followed again
+ * until it rests. Then more taps are read from the input, one a line, until it ends.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -30,6 +39,7 @@ import java.io.File
 class StartApp {
     private val screens = File("target/screens").apply { deleteRecursively(); mkdirs() }
     private var shot = 0
+    private var toasts = 0
 
     @Test
     fun start() {
@@ -40,14 +50,19 @@ class StartApp {
         Gallery.add(photo())
         val host = AndroidHost().launch(WelcomeActivity::class.java)
         show(host)
-        for (tap in System.getProperty("start.taps", "").split(' ').filter { it.isNotBlank() }) {
+        val given = System.getProperty("start.taps", "").split(' ').filter { it.isNotBlank() }.asSequence()
+        for (tap in given + generateSequence(::readLine).map { it.trim() }.filter { it.isNotEmpty() }) {
             println("> tap \"$tap\"")
-            show(when {
+            val swipe = mapOf("left" to (0f to -600f), "right" to (0f to 600f), "up" to (-600f to 0f), "down" to (600f to 0f))
+            show(try { when {
                 tap == "back" -> host.back()
                 tap == "home" -> host.home().reopen()
+                tap == "push" -> host.launch(MipushTestActivity::class.java, Intent(host.top ?: RuntimeEnvironment.getApplication(), MipushTestActivity::class.java)
+                    .putExtra("body", """{"display_type":"notification","body":{"title":"趣漫相机","text":"新风格上线了"}}"""))
                 '=' in tap -> host.type(tap.substringBefore('='), tap.substringAfter('='))
+                tap.substringAfterLast(':') in swipe -> swipe.getValue(tap.substringAfterLast(':')).let { (dy, dx) -> host.drag(tap.substringBeforeLast(':'), dy, dx) }
                 else -> host.tap(tap)
-            })
+            } } catch (e: IllegalStateException) { println(e.message); host })
         }
         server.stop()
     }
@@ -63,10 +78,16 @@ class StartApp {
         return File(screens, "gallery-photo.jpg").apply { outputStream().use { bitmap.compress(Bitmap.CompressFormat.JPEG, 95, it) } }
     }
 
+    private fun text(view: View): CharSequence? =
+        (view as? TextView)?.text ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { text(group.getChildAt(it)) } }
+
     private fun show(host: AndroidHost) {
         val top = host.top ?: return println("== the app closed")
         println("== ${top.javaClass.simpleName}")
         println(host.describe().prependIndent("   "))
+        val shown = shadowOf(RuntimeEnvironment.getApplication()).shownToasts
+        if (shown.size > toasts) println("   [toast] ${shown.last().view?.let { text(it) } ?: ShadowToast.getTextOfLatestToast()}")
+        toasts = shown.size
         host.draw(screens, "%02d-%s".format(++shot, top.javaClass.simpleName)).forEach { println("   screen: $it") }
     }
 }
