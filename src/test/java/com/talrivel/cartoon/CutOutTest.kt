@@ -1,6 +1,5 @@
 package com.talrivel.cartoon
 
-import android.Manifest
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Canvas
@@ -8,13 +7,11 @@ import android.graphics.Color
 import android.graphics.Paint
 import android.net.Uri
 import android.os.SystemClock
-import android.preference.PreferenceManager
 import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
-import com.dravevel.mvvm.network.UserBean
 import com.talrivel.cartoon.ui.activity.KTConfirmActivity
 import com.talrivel.cartoon.ui.activity.KTHomeActivity
 import com.talrivel.cartoon.ui.activity.OldActivity
@@ -31,7 +28,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.net.URL
@@ -44,13 +40,7 @@ class CutOutTest {
     private val app = RuntimeEnvironment.getApplication()
 
     @Before
-    fun setUp() {
-        UserBean.setUserInfo(null)
-        PreferenceManager.getDefaultSharedPreferences(app).edit()
-            .putBoolean("isShowAgreement", true).putBoolean("is_first", false).commit()
-        // the user allows the camera when asked
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES)
-    }
+    fun setUp() = Phone.prepare(app)
 
     @After
     fun tearDown() = host.close()

@@ -2,10 +2,8 @@ package com.talrivel.cartoon
 
 import android.Manifest
 import android.os.Environment
-import android.preference.PreferenceManager
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.dravevel.mvvm.network.UserBean
 import com.talrivel.cartoon.ui.activity.NOWMActivity
 import com.talrivel.cartoon.ui.activity.VideoActivity
 import com.talrivel.cartoon.ui.guide.WelcomeActivity
@@ -36,9 +34,7 @@ class VideoTest {
 
     @Before
     fun setUp() {
-        UserBean.setUserInfo(null)
-        PreferenceManager.getDefaultSharedPreferences(app).edit()
-            .putBoolean("isShowAgreement", true).putBoolean("is_first", false).commit()
+        Phone.prepare(app)
         // the user allows the storage access when asked
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_IMAGES,
             Manifest.permission.READ_MEDIA_AUDIO)
