@@ -127,8 +127,9 @@ class AndroidHost(private val quietMillis: Long = 1500) {
     private fun answer(request: ShadowActivity.PermissionsRequest, choice: String): AndroidHost {
         check(choice == "允许" || choice == "拒绝") { "the permission request takes 允许 or 拒绝, not \"$choice\"" }
         val permissions = request.requestedPermissions
-        if (choice == "允许") shadowOf(top!!.application).grantPermissions(*permissions)
-        val result = if (choice == "允许") PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
+        val granted = choice == "允许"
+        if (granted) shadowOf(top!!.application).grantPermissions(*permissions)
+        val result = if (granted) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
         answered = request
         top!!.onRequestPermissionsResult(request.requestCode, permissions, IntArray(permissions.size) { result })
         return followUntilRest()

@@ -29,7 +29,7 @@ import java.io.File
  * it starts in turn) until it rests, then prints the screen (activity, dialog, visible texts) and
  * writes a PNG of it to target/screens/. Each argument is then tapped in turn (a visible text, or
  * a view id name such as `image`; `back` presses the back key; `home` leaves the app by the home
- * key and opens it again; `field=text` types the text into the field with that id name or hint;
+ * key and opens it again; `push` taps a push notification; `field=text` types the text into the field with that id name or hint;
  * `name:left` (right, up, down) swipes a finger over that view), and the app is followed again
  * until it rests. Then more taps are read from the input, one a line, until it ends.
  */
@@ -40,6 +40,9 @@ class StartApp {
     private val screens = File("target/screens").apply { deleteRecursively(); mkdirs() }
     private var shot = 0
     private var toasts = 0
+
+    /** A swipe's (dy, dx) by its direction. */
+    private val swipe = mapOf("left" to (0f to -600f), "right" to (0f to 600f), "up" to (-600f to 0f), "down" to (600f to 0f))
 
     @Test
     fun start() {
@@ -53,7 +56,6 @@ class StartApp {
         val given = System.getProperty("start.taps", "").split(' ').filter { it.isNotBlank() }.asSequence()
         for (tap in given + generateSequence(::readLine).map { it.trim() }.filter { it.isNotEmpty() }) {
             println("> tap \"$tap\"")
-            val swipe = mapOf("left" to (0f to -600f), "right" to (0f to 600f), "up" to (-600f to 0f), "down" to (600f to 0f))
             show(try { when {
                 tap == "back" -> host.back()
                 tap == "home" -> host.home().reopen()
