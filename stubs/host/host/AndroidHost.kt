@@ -13,6 +13,8 @@ import android.graphics.Canvas
 import android.graphics.Rect
 import android.os.Looper
 import android.os.SystemClock
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -24,6 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowDialog
+import stubserver.StandInServer
 import java.io.File
 import java.time.Duration
 
@@ -49,9 +52,11 @@ class AndroidHost(private val quietMillis: Long = 1500) {
 
     /**
      * Runs the main looper (its clock moving ahead of the wall clock, so animations end), starting the activities the app
-     * starts and dropping finished ones, until the screen stays the same for a while (of both clocks).
+     * starts and dropping finished ones, until the screen stays the same for a while (of both clocks) and the app
+     * is not busy (for a minute at most).
      */
     fun followUntilRest(): AndroidHost {
+        val start = System.currentTimeMillis()
         var last = ""
         var quietSince = System.currentTimeMillis()
         var quietSteps = 0
@@ -69,7 +74,7 @@ class AndroidHost(private val quietMillis: Long = 1500) {
                 stack.addLast(Robolectric.buildActivity(cls, started).setup())
                 if (asked != null && asked.requestCode >= 0) forResult[stack.last().get()] = started
                 covered.stop()
-            } else if (started != null) {
+            } else if (started != null && started.action != "android.content.pm.action.REQUEST_PERMISSIONS") { // that one shows as [system]
                 sent.add(started)
             } else if (top.isFinishing) {
                 val finished = stack.removeLast().pause()
@@ -82,7 +87,7 @@ class AndroidHost(private val quietMillis: Long = 1500) {
             }
             val now = describe()
             quietSteps++
-            if (now != last || started != null) {
+            if (now != last || started != null || busy() && System.currentTimeMillis() - start < 60_000) {
                 last = now
                 quietSince = System.currentTimeMillis()
                 quietSteps = 0
@@ -91,6 +96,15 @@ class AndroidHost(private val quietMillis: Long = 1500) {
         }
         return this
     }
+
+    /**
+     * The app waits on the stand-in server, or shows that it works: its loading dialog's spinner (`progressBar`) or
+     * its working overlay (`layout1`, "正在生成").
+     */
+    private fun busy() = StandInServer.answering() > 0 || roots().any { working(it) }
+
+    private fun working(view: View): Boolean = view.isShown && (idName(view).let { it == "progressBar" || it == "layout1" } ||
+        view is ViewGroup && (0 until view.childCount).any { working(view.getChildAt(it)) })
 
     private var frame: Bitmap? = null
 
@@ -104,13 +118,15 @@ class AndroidHost(private val quietMillis: Long = 1500) {
 
     /**
      * Taps the visible view with this text (or view id name, `name#N` for the N-th), then follows the
-     * app until it rests. A system permission request takes the tap first: 允许 or 拒绝.
+     * app until it rests. A system permission request takes the tap first: 允许 or 拒绝. A link inside a text
+     * (a clickable span) is tapped by its text.
      */
     fun tap(name: String): AndroidHost {
         permissionRequest()?.let { return answer(it, name) }
         // a popup or dialog takes the touches while it shows
         val root = front()
-        var view = root?.let { find(it, name) } ?: error("nothing to tap named \"$name\" on: ${describe()}")
+        var view = root?.let { find(it, name) ?: link(it, name)?.let { (span, text) -> span.onClick(text); return followUntilRest() } }
+            ?: error("nothing to tap named \"$name\" on: ${describe()}")
         // a label stands for the control it names
         if (view.labelFor != View.NO_ID) view = root.findViewById(view.labelFor) ?: view
         // a touch on a view that takes no clicks goes to the clickable view it lies in
@@ -238,6 +254,16 @@ class AndroidHost(private val quietMillis: Long = 1500) {
         (view is TextView && view.text?.toString()?.trim() == name) || idName(view) == name -> listOf(view)
         view is ViewGroup -> (0 until view.childCount).flatMap { matches(view.getChildAt(it), name) }
         else -> emptyList()
+    }
+
+    /** The clickable span with this text in a visible text view, with that view. */
+    private fun link(view: View, name: String): Pair<ClickableSpan, TextView>? = when {
+        !view.isShown -> null
+        view is TextView -> (view.text as? Spanned)?.let { t ->
+            t.getSpans(0, t.length, ClickableSpan::class.java).firstOrNull { t.substring(t.getSpanStart(it), t.getSpanEnd(it)).trim() == name }
+        }?.let { it to view }
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { link(view.getChildAt(it), name) }
+        else -> null
     }
 
     private fun idName(view: View): String? =

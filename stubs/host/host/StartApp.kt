@@ -8,6 +8,7 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.RectF
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -40,6 +41,7 @@ class StartApp {
     private val screens = File("target/screens").apply { deleteRecursively(); mkdirs() }
     private var shot = 0
     private var toasts = 0
+    private var sent = 0
 
     /** A swipe's (dy, dx) by its direction. */
     private val swipe = mapOf("left" to (0f to -600f), "right" to (0f to 600f), "up" to (-600f to 0f), "down" to (600f to 0f))
@@ -90,6 +92,12 @@ class StartApp {
         val shown = shadowOf(RuntimeEnvironment.getApplication()).shownToasts
         if (shown.size > toasts) println("   [toast] ${shown.last().view?.let { text(it) } ?: ShadowToast.getTextOfLatestToast()}")
         toasts = shown.size
+        // what the app handed to another app (a share sheet's intent, a browser's page)
+        host.sent.drop(sent).map { it.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java) ?: it }.forEach {
+            println("   [sent] " + listOfNotNull(it.action, it.type, it.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)
+                ?: it.getStringExtra(Intent.EXTRA_TEXT) ?: it.data).joinToString(" "))
+        }
+        sent = host.sent.size
         host.draw(screens, "%02d-%s".format(++shot, top.javaClass.simpleName)).forEach { println("   screen: $it") }
     }
 }

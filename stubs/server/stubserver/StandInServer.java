@@ -25,6 +25,7 @@ import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -144,6 +145,11 @@ public class StandInServer {
     private final SecureRandom random = new SecureRandom();
     private int nextUser = 1001, nextTopic = 1, nextComment = 1, nextNotice = 1, nextFile = 1;
 
+    /** Requests the stand-in servers of this JVM are answering now (the host waits while the app waits on them). */
+    private static final AtomicInteger ANSWERING = new AtomicInteger();
+
+    public static int answering() { return ANSWERING.get(); }
+
     private StandInServer(int port) throws IOException {
         System.setProperty("java.awt.headless", "true");
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -190,9 +196,11 @@ public class StandInServer {
     private void handle(HttpExchange ex) {
         Reply reply;
         String line = ex.getRequestMethod() + " " + ex.getRequestURI().getRawPath();
+        boolean answering = false; // from taking the request up until its answer is written
         try {
             Req r = new Req(ex);
             synchronized (this) {
+                answering = ANSWERING.incrementAndGet() > 0;
                 reply = route(r);
             }
         } catch (Fail f) {
@@ -208,6 +216,8 @@ public class StandInServer {
             out.write(reply.bytes);
         } catch (IOException e) {
             System.out.println("[stand-in] " + line + " answer not delivered: " + e);
+        } finally {
+            if (answering) ANSWERING.decrementAndGet();
         }
     }
 

@@ -79,8 +79,7 @@ class VideoTest {
             assertTrue(host.describe(), host.describe().contains("[dialog] 正在下载视频"))
             host.tap("取消下载")
         }
-        Thread.sleep(500)
-        host.followUntilRest()
+        host.followUntilRest() // while the server answers the held download
 
         assertTrue(host.dialog() == null)
         assertFalse(File(gallery, "appname").exists())
