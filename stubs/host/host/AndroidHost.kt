@@ -74,7 +74,7 @@ class AndroidHost(private val quietMillis: Long = 1500) {
                 stack.addLast(Robolectric.buildActivity(cls, started).setup())
                 if (asked != null && asked.requestCode >= 0) forResult[stack.last().get()] = started
                 covered.stop()
-            } else if (started != null && started.action != "android.content.pm.action.REQUEST_PERMISSIONS") { // that one shows as [system]
+            } else if (started != null && started.action != PackageManager.ACTION_REQUEST_PERMISSIONS) { // that one shows as [system]
                 sent.add(started)
             } else if (top.isFinishing) {
                 val finished = stack.removeLast().pause()

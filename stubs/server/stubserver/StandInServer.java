@@ -200,7 +200,8 @@ public class StandInServer {
         try {
             Req r = new Req(ex);
             synchronized (this) {
-                answering = ANSWERING.incrementAndGet() > 0;
+                ANSWERING.incrementAndGet();
+                answering = true;
                 reply = route(r);
             }
         } catch (Fail f) {
