@@ -131,6 +131,7 @@ public class MainActivity extends BaseActivity {
 
     @OnClick(R.id.tv_option_left)
     void tv_option_left() {
+        String label = tv_option_left.getText().toString();
         // The button label doubles as the screen's state. These strings must match exactly what
         // showVipView, uploadImg and getMyInfo set.
         if (tv_option_left.getText().equals("重拍")) {
@@ -151,13 +152,14 @@ public class MainActivity extends BaseActivity {
                         @Override
                         public void accept(Boolean aBoolean) throws Exception {
                             if (aBoolean) {
+                                totalImagePath = BaseUtils.getDiskCachePath(MainActivity.this) + "/images/";
                                 PictureSelectUtils.getByAlbum(MainActivity.this);
                             }
                         }
                     });
         }
         //统计自定义事件
-        saveEvent(Config.ETYPE_CLICK, tv_option_left.getText().toString(), "首页", "");
+        saveEvent(Config.ETYPE_CLICK, label, "首页", "");
     }
 
     @OnClick(R.id.tv_option_right)
@@ -196,6 +198,7 @@ public class MainActivity extends BaseActivity {
                         @Override
                         public void accept(Boolean aBoolean) throws Exception {
                             if (aBoolean) {
+                                totalImagePath = BaseUtils.getDiskCachePath(MainActivity.this) + "/images/";
                                 PictureSelectUtils.getByCamera(MainActivity.this);
                             }
                         }
@@ -216,8 +219,8 @@ public class MainActivity extends BaseActivity {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
                         if (aBoolean) {
-                            // totalImagePath is set only if every requested permission is granted.
-                            // It stays null otherwise.
+                            // totalImagePath is set once every requested permission is granted,
+                            // here or when the album or camera asks again.
                             totalImagePath = BaseUtils.getDiskCachePath(MainActivity.this) + "/images/";
                         }
                     }
@@ -312,8 +315,8 @@ public class MainActivity extends BaseActivity {
     private void updateMainView() {
         if (Config.isVip) { //已经交费用户
             showVipView();
-            // The member layout is filled only after totalImagePath has been set by the permission
-            // callback in onCreate. Until then this branch does nothing.
+            // The member layout is filled only after totalImagePath has been set by a permission
+            // callback. Until then this branch does nothing.
             if (!StringUtils.isEmpty(totalImagePath)) {
                 imageBeans.clear();
                 //添加原图
@@ -529,6 +532,7 @@ public class MainActivity extends BaseActivity {
                         i1.setTransCompleted(false);
                         i1.setStyle(Config.styles.get(i));
                         i1.setImgUrl(localPath);
+                        i1.setUploadKey(userUploadBean.getData().getKey());
                         imageBeans.add(i1);
                         transImg(userUploadBean.getData().getKey(), Config.styles.get(i));
                     }
@@ -560,11 +564,11 @@ public class MainActivity extends BaseActivity {
 
                     UserTransBean.DataBean dataBean = userTransBean.getData().get(0);
                     ImageBean b = null;
-                    // When a bean with this style exists, the loop stops on it, so b is that bean.
-                    // The bean keeps the key for a later retry.
+                    // b is the bean of this upload with this style, or null when the list holds none
+                    // (a newer upload replaced it). The bean keeps the key for a later retry.
                     for (int i = 0; i < imageBeans.size(); i++) {
-                        b = imageBeans.get(i);
-                        if (imageBeans.get(i).getStyle().equals(style)) {
+                        if (imageBeans.get(i).getStyle().equals(style) && key.equals(imageBeans.get(i).getUploadKey())) {
+                            b = imageBeans.get(i);
                             imageBeans.get(i).setTransCompleted(true);
                             imageBeans.get(i).setImgUrl(dataBean.getContent());
                             imageBeans.get(i).setUploadKey(key);
@@ -599,7 +603,7 @@ public class MainActivity extends BaseActivity {
                 MProgressDialog.dismissProgress();
                 //图片转化失败，标记为可重试
                 for (int i = 0; i < imageBeans.size(); i++) {
-                    if (imageBeans.get(i).getStyle().equals(style)) {
+                    if (imageBeans.get(i).getStyle().equals(style) && key.equals(imageBeans.get(i).getUploadKey())) {
                         imageBeans.get(i).setTransCompleted(true);
                         imageBeans.get(i).setRetryCount(1);
                         break;

@@ -220,8 +220,11 @@ public class SettingActivity extends BaseActivity
 							  if (Config.isVip)
 							  {
 								  vipItem.setTitle("功能已解锁");
-								  vipItem.setDesc(infoList.get(infoList.size() - 1)
-														  .getDesc());
+								  if (infoList != null && !infoList.isEmpty())
+								  {
+									  vipItem.setDesc(infoList.get(infoList.size() - 1)
+															  .getDesc());
+								  }
 							  } else
 							  {
 								  vipItem.setTitle("解锁功能");

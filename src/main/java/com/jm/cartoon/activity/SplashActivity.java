@@ -80,9 +80,9 @@ public class SplashActivity extends BaseActivity
                     @Override
                     public void onSuccess(StartSaveBean bean)
                     {
-                        // Only code 200 stores the token and settings and moves on; another code
-                        // leaves the splash screen showing.
-                        if (bean.getCode() == 200)
+                        // Only code 200 stores the token and settings; any answer moves on, as a
+                        // failed request does.
+                        if (bean != null && bean.getCode() == 200)
                         {
                             Config.isVip = bean.isMemberStatus();
                             Config.TOKEN = bean.getData()
@@ -97,8 +97,8 @@ public class SplashActivity extends BaseActivity
                                     .getSleepTime();
                             Config.unlockMode = bean.getData()
                                     .getCurrentType();
-                            showLicenseDialog();
                         }
+                        showLicenseDialog();
                     }
 
                     // A failed request still continues, without token or pay URL from the server.

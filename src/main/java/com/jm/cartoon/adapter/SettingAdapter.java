@@ -29,6 +29,7 @@ public class SettingAdapter extends BGARecyclerViewAdapter<SettingBean> {
         // tv_pay is hidden in every branch. A child click listener on it is registered only when
         // the user is VIP.
         if (model.isVipItem()) {
+            helper.getImageView(R.id.iv_vip).setVisibility(View.VISIBLE);
             if (Config.isVip) {
                 helper.getImageView(R.id.iv_vip).setImageResource(R.drawable.setting_vip_logo);
                 helper.getTextView(R.id.tv_pay).setVisibility(View.GONE);

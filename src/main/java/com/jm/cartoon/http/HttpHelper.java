@@ -118,9 +118,13 @@ public class HttpHelper {
         call.enqueue(new Callback<StartSaveBean>() {
             @Override
             public void onResponse(Call<StartSaveBean> call, Response<StartSaveBean> response) {
-                // onResponse runs for any HTTP status. On a non-2xx reply body() is null, so
-                // onSuccess can receive null; the same holds for every call below.
-                responseCallback.onSuccess(response.body());
+                // onResponse runs for any HTTP status. A non-2xx reply, whose body() is null, goes
+                // to onFailed; the same holds for every call below.
+                if (response.isSuccessful()) {
+                    responseCallback.onSuccess(response.body());
+                } else {
+                    responseCallback.onFailed(response.toString());
+                }
             }
 
             @Override
@@ -138,7 +142,11 @@ public class HttpHelper {
         call.enqueue(new Callback<BaseBean>() {
             @Override
             public void onResponse(Call<BaseBean> call, Response<BaseBean> response) {
-                responseCallback.onSuccess(response.body());
+                if (response.isSuccessful()) {
+                    responseCallback.onSuccess(response.body());
+                } else {
+                    responseCallback.onFailed(response.toString());
+                }
             }
 
             @Override
@@ -158,7 +166,11 @@ public class HttpHelper {
         call.enqueue(new Callback<UserOriginalBean>() {
             @Override
             public void onResponse(Call<UserOriginalBean> call, Response<UserOriginalBean> response) {
-                responseCallback.onSuccess(response.body());
+                if (response.isSuccessful()) {
+                    responseCallback.onSuccess(response.body());
+                } else {
+                    responseCallback.onFailed(response.toString());
+                }
             }
 
             @Override
@@ -177,7 +189,11 @@ public class HttpHelper {
         call.enqueue(new Callback<UserUploadBean>() {
             @Override
             public void onResponse(Call<UserUploadBean> call, Response<UserUploadBean> response) {
-                responseCallback.onSuccess(response.body());
+                if (response.isSuccessful()) {
+                    responseCallback.onSuccess(response.body());
+                } else {
+                    responseCallback.onFailed(response.toString());
+                }
             }
 
             @Override
@@ -195,7 +211,11 @@ public class HttpHelper {
         call.enqueue(new Callback<UserTransBean>() {
             @Override
             public void onResponse(Call<UserTransBean> call, Response<UserTransBean> response) {
-                responseCallback.onSuccess(response.body());
+                if (response.isSuccessful()) {
+                    responseCallback.onSuccess(response.body());
+                } else {
+                    responseCallback.onFailed(response.toString());
+                }
             }
 
             @Override
@@ -216,7 +236,11 @@ public class HttpHelper {
         call.enqueue(new Callback<BaseBean>() {
             @Override
             public void onResponse(Call<BaseBean> call, Response<BaseBean> response) {
-                responseCallback.onSuccess(response.body());
+                if (response.isSuccessful()) {
+                    responseCallback.onSuccess(response.body());
+                } else {
+                    responseCallback.onFailed(response.toString());
+                }
             }
 
             @Override
@@ -234,7 +258,11 @@ public class HttpHelper {
         call.enqueue(new Callback<MyInfoBean>() {
             @Override
             public void onResponse(Call<MyInfoBean> call, Response<MyInfoBean> response) {
-                responseCallback.onSuccess(response.body());
+                if (response.isSuccessful()) {
+                    responseCallback.onSuccess(response.body());
+                } else {
+                    responseCallback.onFailed(response.toString());
+                }
             }
 
             @Override
@@ -255,7 +283,11 @@ public class HttpHelper {
         call.enqueue(new Callback<IsVipMemberBean>() {
             @Override
             public void onResponse(Call<IsVipMemberBean> call, Response<IsVipMemberBean> response) {
-                responseCallback.onSuccess(response.body());
+                if (response.isSuccessful()) {
+                    responseCallback.onSuccess(response.body());
+                } else {
+                    responseCallback.onFailed(response.toString());
+                }
             }
 
             @Override
