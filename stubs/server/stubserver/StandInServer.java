@@ -85,6 +85,7 @@ public class StandInServer {
     public final Map<String, byte[]> files = new LinkedHashMap<>();             // stored uploads and results
     public final Map<String, String> videos = new LinkedHashMap<>();            // video id -> shared link
     public final Set<String> baiduTokens = new LinkedHashSet<>();
+    public String lastTimestamp = "";                                           // u_timestamp of the latest app API request
     public String latestVersion = "1.5.1";
     public boolean startPopPage = false, payPopPage = true;
 
@@ -258,6 +259,7 @@ public class StandInServer {
     // ================================================================ app API (https://api.example/)
 
     private Object api(String path, Req r) {
+        lastTimestamp = r.header("u_timestamp");
         switch (path) {
             case "/start/up": return appInfo(r);
             case "/user/myInfo": return mine(r);

@@ -65,7 +65,10 @@ class LaunchTest {
         host.launch(WelcomeActivity::class.java).tap("同意")
         host.close()
 
+        val relaunched = System.currentTimeMillis()
         host.launch(WelcomeActivity::class.java)
         assertEquals(MainActivity::class.java, host.top!!.javaClass)
+        // each request is signed with the time it is sent, not the time the client was built
+        assertTrue(server.lastTimestamp, server.lastTimestamp.toLong() >= relaunched)
     }
 }

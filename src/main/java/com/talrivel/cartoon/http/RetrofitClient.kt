@@ -8,9 +8,11 @@ import com.talrivel.cartoon.utils.MD5Util
 import java.util.concurrent.TimeUnit
 
 import okhttp3.ConnectionPool
+import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 
 import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 
 class RetrofitClient {
@@ -40,6 +42,8 @@ class RetrofitClient {
             .client(getOkHttpClient())
             //增加返回值为Gson的支持(以实体类返回)
             .addConverterFactory(GsonConverterFactory.create())
+            // HomeService.download answers an Observable
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .baseUrl(Constant.serverUrl("https://api.example/"))
             .build()
 
@@ -50,6 +54,7 @@ class RetrofitClient {
             .client(getOkHttpClient1())
             .addConverterFactory(CustomGsonConverterFactory.create())
             .addConverterFactory(GsonConverterFactory.create())
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .baseUrl(Constant.serverUrl("http://share.example/camera/share/"))
             .build()
     }
@@ -58,38 +63,41 @@ class RetrofitClient {
      * 创建带签名请求头的OkHttpClient。
      */
     private fun getOkHttpClient(): OkHttpClient {
-        val headers = HashMap<String, String>()
-        headers["Accept-Encoding"] = "identity"
+        // The headers are built again for each request, so each one carries its own u_timestamp
+        // and u_sign.
+        val signedHeaders = {
+            val headers = HashMap<String, String>()
+            headers["Accept-Encoding"] = "identity"
 
-        val androidId = com.talrivel.cartoon.cache.androidId
-        // The timestamp and signature are computed once per client. Since init runs once, every
-        // request for the life of the process sends the same u_timestamp and u_sign.
-        val currentTimeMillis = System.currentTimeMillis()
-        headers["u_udid"] = androidId
-        headers["e_efrom"] = "funcs"
-        headers["u_sysos"] = "android"
-        headers["u_timestamp"] = currentTimeMillis.toString()
+            val androidId = com.talrivel.cartoon.cache.androidId
+            val currentTimeMillis = System.currentTimeMillis()
+            headers["u_udid"] = androidId
+            headers["e_efrom"] = "funcs"
+            headers["u_sysos"] = "android"
+            headers["u_timestamp"] = currentTimeMillis.toString()
 
-        // Builds "udid=<androidId>&timestamp=<millis>&funcs&" followed by the key constant, e.g.
-        // "udid=abc&timestamp=1000&funcs&". Changing the order or separators changes the hash.
-        val sbBuilder = StringBuilder()
-        sbBuilder.append("udid")
-        sbBuilder.append("=")
-        sbBuilder.append(androidId)
-        sbBuilder.append("&")
-        sbBuilder.append("timestamp")
-        sbBuilder.append("=")
-        sbBuilder.append(currentTimeMillis)
-        sbBuilder.append("&")
-        sbBuilder.append("funcs")
-        sbBuilder.append("&")
-        sbBuilder.append("SIGN_SECRET_PLACEHOLDER")
-        headers["u_sign"] = MD5Util.toMD5(sbBuilder.toString())
+            // Builds "udid=<androidId>&timestamp=<millis>&funcs&" followed by the key constant, e.g.
+            // "udid=abc&timestamp=1000&funcs&". Changing the order or separators changes the hash.
+            val sbBuilder = StringBuilder()
+            sbBuilder.append("udid")
+            sbBuilder.append("=")
+            sbBuilder.append(androidId)
+            sbBuilder.append("&")
+            sbBuilder.append("timestamp")
+            sbBuilder.append("=")
+            sbBuilder.append(currentTimeMillis)
+            sbBuilder.append("&")
+            sbBuilder.append("funcs")
+            sbBuilder.append("&")
+            sbBuilder.append("SIGN_SECRET_PLACEHOLDER")
+            headers["u_sign"] = MD5Util.toMD5(sbBuilder.toString())
+            headers
+        }
 
         //创建一个OkHttpClient并设置超时时间
         val builder = OkHttpClient.Builder().connectTimeout(DEFAULT_TIMEOUT,TimeUnit.SECONDS)
             .writeTimeout(DEFAULT_TIMEOUT,TimeUnit.SECONDS)
-            .addInterceptor(BaseInterceptor(headers))
+            .addInterceptor(Interceptor { BaseInterceptor(signedHeaders()).intercept(it) })
             .addInterceptor(LoggingInterceptor())
 
         // This writeTimeout replaces the 60 s set above, because the last builder call wins. The
