@@ -179,7 +179,7 @@ class TopicAdapter : BaseMultiItemQuickAdapter<TopicItem, BaseViewHolder>(null) 
 
         holder.setText(R.id.tv_listitem_ad_title, ad.title)
             .setText(R.id.tv_listitem_ad_desc, ad.description)
-            .setText(R.id.tv_listitem_ad_desc, if (ad.source == null) "广告来源" else ad.source)
+            .setText(R.id.tv_listitem_ad_source, if (ad.source == null) "广告来源" else ad.source)
         val adLogo = ad.icon
         if (adLogo != null && adLogo.isValid) {
             Glide.with(context).load(adLogo.imageUrl).into(holder.getView<ImageView>(R.id.iv_listitem_icon))

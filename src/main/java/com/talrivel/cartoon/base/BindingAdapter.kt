@@ -37,7 +37,7 @@ fun hintSize(editText: EditText?, size: Int) {
 
 @BindingAdapter("enabled")
 fun viewEnabled(view: View, enabled: Boolean) {
-    view.isEnabled = !enabled
+    view.isEnabled = enabled
 }
 
 @BindingAdapter("visible")
@@ -49,7 +49,7 @@ fun visible(view: View, visible: Boolean) {
  * A null or empty string hides the view with GONE, so it frees its layout space.
  */
 @BindingAdapter("visible")
-fun visible(view: View, value: String) {
+fun visible(view: View, value: String?) {
     view.visibility = if (TextUtils.isEmpty(value)) View.GONE else View.VISIBLE
 }
 
@@ -81,9 +81,9 @@ fun definitionSelect(view: View, isSelect: Boolean) {
 @BindingAdapter(value = ["loadImg", "radius"], requireAll = true)
 fun setCircleAngleImage(imageView: ImageView, url: String?, radius: Int) {
     val sizeInDp = Constants.dip2px(imageView.context, radius)
-    // radius reaches RoundedCorners unconverted, so it is read as pixels; a white placeholder
-    // shows until the load ends.
-    val options = RequestOptions.bitmapTransform(RoundedCorners(radius))
+    // radius is in dp and reaches RoundedCorners converted to pixels; a white placeholder shows
+    // until the load ends.
+    val options = RequestOptions.bitmapTransform(RoundedCorners(sizeInDp))
             .placeholder(R.color.white)
     Glide.with(imageView.context).load(url).apply(options).into(imageView)
 }

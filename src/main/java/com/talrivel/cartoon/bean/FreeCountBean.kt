@@ -8,10 +8,12 @@ data class FreeCountBean(
     var hideInputBox: Boolean,
     var showTimes: Boolean
 ) {
-    // Matches against a type code, so lookups such as indexOf(typeCode) find the entry
+    // Two beans match when their typeCode values are equal, whatever their counts and flags. A
+    // bare type code never matches (String.equals decides indexOf(typeCode)), so look one up with
+    // indexOfFirst { it.typeCode == typeCode }.
     override fun equals(obj: Any?): Boolean {
-        // When obj is another FreeCountBean, its equals is called with this typeCode, so two beans
-        // match when their typeCode values are equal.
-        return Objects.equals(obj, typeCode)
+        return obj is FreeCountBean && Objects.equals(obj.typeCode, typeCode)
     }
+
+    override fun hashCode(): Int = typeCode.hashCode()
 }

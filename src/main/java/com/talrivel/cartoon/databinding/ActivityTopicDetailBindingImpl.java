@@ -414,8 +414,8 @@ public class ActivityTopicDetailBindingImpl extends ActivityTopicDetailBinding i
                     }
 
 
-                    // read viewModel.status.get() != ""
-                    viewModelStatusGetBooleanTrueViewModelStatusGetBooleanFalse = (viewModelStatusGet) != ("");
+                    // read !"".equals(viewModel.status.get())
+                    viewModelStatusGetBooleanTrueViewModelStatusGetBooleanFalse = !"".equals(viewModelStatusGet);
             }
         }
         // Listeners are attached only on a full rebind. They never need re-attaching, because the

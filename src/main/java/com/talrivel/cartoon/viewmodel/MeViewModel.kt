@@ -42,9 +42,9 @@ class MeViewModel : BaseViewModel() {
     fun deleteTopic(position: Int, id: Int) {
         launchGo({
             val result = homeRepository.deleteTopic(id)
-            // The position is posted whether or not result.isSuccess holds; only the toast text
-            // reflects the outcome.
-            defUI.msgEvent.postValue(Message(position, "deleteTopic"))
+            // The position is posted only when the server deleted the topic, so the row stays
+            // otherwise.
+            if (result.isSuccess) defUI.msgEvent.postValue(Message(position, "deleteTopic"))
             ToastUtils.showShort(if (result.isSuccess) "删除成功" else "删除失败")
         }, {
             ToastUtils.showShort("删除失败")
