@@ -15,6 +15,7 @@ import com.talrivel.cartoon.ui.publish.PublicShareActivity
 import com.talrivel.cartoon.ui.publish.PublishActivity
 import com.talrivel.cartoon.ui.topic.CityTopicActivity
 import com.talrivel.cartoon.ui.topic.PictureDetailActivity
+import com.talrivel.cartoon.ui.topic.TopicMessageActivity
 import com.talrivel.cartoon.widget.ZoomImageDialog
 import host.AndroidHost
 import org.junit.After
@@ -196,6 +197,26 @@ class CircleTest {
         assertTrue(host.describe(), host.describe().contains("花真美"))
         host.tap("清空")
         assertFalse(host.describe(), host.describe().contains("再来一张"))
+    }
+
+    @Test
+    fun aPageOfMessagesThatFailsToLoadIsAskedAgainOnRetry() {
+        val me = user(8411)
+        val other = user(8412)
+        topic(8411, me, "我的树")
+        for (k in 1..11) notice(8410 + k, me, other, "第${k}条", now - 1000L * k)
+        openCircle(me)
+        host.tap("10条新消息")
+        val messages = host.top as TopicMessageActivity
+        // the network drops while the list asks for its second page
+        synchronized(server) {
+            val list = messages.findViewById<RecyclerView>(R.id.recycler_view)
+            list.scrollToPosition(list.adapter!!.itemCount - 1)
+            host.until { "load more failed" in it.describe() }
+        }
+        host.tap("load more failed")
+        assertEquals(11, messages.adapter.data.size)
+        assertEquals(8411, messages.adapter.data.last()._id)
     }
 
     /** J15 */

@@ -8,6 +8,7 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
+import android.os.Looper
 import android.preference.PreferenceManager
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
@@ -17,10 +18,12 @@ import com.talrivel.cartoon.bean.CategoryBean
 import com.talrivel.cartoon.http.Constant
 import com.talrivel.cartoon.ui.activity.FaceActivity
 import com.talrivel.cartoon.ui.activity.GenerateActivity
+import com.talrivel.cartoon.ui.activity.MainActivity
 import com.talrivel.cartoon.ui.activity.OldActivity
 import com.talrivel.cartoon.ui.activity.PhotographActivity
 import com.talrivel.cartoon.ui.activity.VipActivity
 import com.talrivel.cartoon.ui.guide.WelcomeActivity
+import com.youth.banner.Banner
 import host.AndroidHost
 import host.Gallery
 import org.junit.After
@@ -35,8 +38,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowBuild
 import org.robolectric.shadows.ShadowToast
 import java.io.File
+import java.time.Duration
 
 /** J4 browse effects, J5 photo in, J6 generate: from the home tab as a new user reaches it. */
 @RunWith(RobolectricTestRunner::class)
@@ -73,6 +78,36 @@ class HomeEffectsTest {
         // the styles are the server's, and the tapped cell's style is the one made
         assertTrue(host.describe(), "原图 | 20岁 | 30岁" in host.describe())
         assertEquals("42", server.topics.last().aiFunc)
+    }
+
+    @Test
+    fun aBannerOpensTheCameraForItsEffect() {
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("is_first", true).commit()
+        host.launch(WelcomeActivity::class.java)
+        repeat(4) { host.tap("image") }
+        // the styles are still on their way when the banner is tapped: its tab waits for them
+        synchronized(server) {
+            host.tap("image")
+            Phone.tapBanner(host, 1)
+            assertTrue(host.top is MainActivity)
+        }
+        host.until { Constant.selectMainType != null }
+        Phone.tapBanner(host, 1)
+        assertTrue(host.describe(), host.top is OldActivity && "变老 | 相册" in host.describe())
+        host.back()
+        Phone.tapBanner(host, 2)
+        assertTrue(host.describe(), host.top is OldActivity && "胡须 | 相册" in host.describe())
+    }
+
+    @Test
+    fun onAPhoneWithoutHairAndBeardTheirBannersOpenNothing() {
+        ShadowBuild.setManufacturer("HUAWEI")
+        Phone.openHome(host)
+        Phone.tapBanner(host, 2)
+        Phone.tapBanner(host, 3)
+        assertTrue(host.top is MainActivity)
+        Phone.tapBanner(host, 1)
+        assertTrue(host.describe(), host.top is OldActivity && "变老 | 相册" in host.describe())
     }
 
     @Test
@@ -195,6 +230,17 @@ object Phone {
 
     private fun text(v: android.view.View): String? = (v as? android.widget.TextView)?.text?.toString()
         ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { text(g.getChildAt(it)) } }
+
+    /** Taps the home banner's picture [n] (0 漫画, 1 变老, 2 胡须, 3 染发), brought to the middle first. */
+    fun tapBanner(host: AndroidHost, n: Int) {
+        val banner = host.top!!.findViewById<Banner<*, *>>(R.id.banner)
+        banner.setCurrentItem(n + 1, false) // the looping banner's first page repeats its last
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        val pages = banner.viewPager2.getChildAt(0) as RecyclerView
+        (0 until pages.childCount).map { pages.getChildAt(it) }
+            .first { banner.adapter.getRealPosition(pages.getChildAdapterPosition(it)) == n }.performClick()
+        host.followUntilRest()
+    }
 
     /** The picture GenerateActivity shows. */
     fun shown(host: AndroidHost): Bitmap = (host.top!!.findViewById<ImageView>(R.id.iv).drawable as BitmapDrawable).bitmap

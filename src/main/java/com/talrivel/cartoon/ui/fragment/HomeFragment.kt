@@ -93,8 +93,9 @@ class HomeFragment:BaseFragment<MainModel, FragmentHomeBinding>() {
         val screenWidthDp = UIUtils.getScreenWidthDp(requireActivity()).toFloat()
         val height=UIUtils.getHeight(requireActivity()).toFloat()
 
-        // Only the cut-out flow records isKt and tags the media extra with "kt". That lets
-        // onResume route to the cut-out screen instead of start().
+        // Only the cut-out flow tags the media extra with "kt". It records isKt here (a retain
+        // naming a specific style records it too), so onResume replays that id through the
+        // same-style handler instead of start().
         val slot = if (name== "抠图"){
             isKt=id
             AdSlot.Builder()
@@ -191,8 +192,9 @@ class HomeFragment:BaseFragment<MainModel, FragmentHomeBinding>() {
 
     }
   /**
-   * Order matters: banner clicks and guide jumps use indexes into this list. On Huawei devices the
-   * hair-dye and beard tabs are left out, shifting every later index by one or two.
+   * Order matters: tab jumps use indexes into this list. On Huawei devices the hair-dye and beard
+   * tabs are left out, shifting every later index by one or two, so banner clicks find their tab by
+   * type.
    */
   val  homeTopItem: ArrayList<HomeTopBean> by lazy {
         ArrayList<HomeTopBean>().apply {
@@ -270,7 +272,7 @@ class HomeFragment:BaseFragment<MainModel, FragmentHomeBinding>() {
         }
 
         // The reward ad's onVideoComplete callback clears this flag while the ad covers the
-        // screen. On return, the flag is reset here, then either the pending cut-out id is
+        // screen. On return, the flag is reset here, then either the pending isKt id is
         // replayed through the same-style handler or the regular capture flow starts. Closing the
         // ad before the video completes leaves the flag true, so nothing follows.
         if (!onVideoComplete) {
@@ -322,6 +324,9 @@ class HomeFragment:BaseFragment<MainModel, FragmentHomeBinding>() {
                     Constant.toRetain=""
                     if (!bean.cid.isNullOrEmpty()){
                         if (!Constant.cid.isNullOrEmpty()){
+                            // As above, the same-style handler finds the style's tab, from
+                            // onResume once the video completes.
+                            isKt = Constant.cid!!
                             showAdPopwpWindow("启动弹框引导框",homeTopBean.eventName, Constant.cid!!)
                         }else{
                             selectType = homeTopBean
@@ -384,7 +389,7 @@ class HomeFragment:BaseFragment<MainModel, FragmentHomeBinding>() {
                                     homeAdapter.getOnItemClickListener()?.onItemClick(homeAdapter, mBinding.rlv, indexOf)
                                     homeAdapter.notifyDataSetChanged()
                                     Constant.selectId = Constant.appinfo!!.guide.cid
-                                    Constant.selectMainType = myBean!![homeTopBean.type]
+                                    Constant.selectMainType = myBean?.get(homeTopBean.type)
                                     start()
                                 }
                             }
@@ -400,7 +405,7 @@ class HomeFragment:BaseFragment<MainModel, FragmentHomeBinding>() {
                                     homeAdapter.getOnItemClickListener()?.onItemClick(homeAdapter, mBinding.rlv, indexOf)
                                     homeAdapter.notifyDataSetChanged()
                                     Constant.selectId = Constant.appinfo!!.guide.cid
-                                    Constant.selectMainType = myBean!![homeTopBean.type]
+                                    Constant.selectMainType = myBean?.get(homeTopBean.type)
                                     showAdPopwpWindow("启动弹框引导框",homeTopBean.eventName, Constant.selectId!!)
                                 }
                             }
@@ -423,7 +428,7 @@ class HomeFragment:BaseFragment<MainModel, FragmentHomeBinding>() {
                                 homeAdapter.getOnItemClickListener()?.onItemClick(homeAdapter, mBinding.rlv, indexOf)
                                 homeAdapter.notifyDataSetChanged()
                                 Constant.selectId = Constant.appinfo!!.guide.cid
-                                Constant.selectMainType = myBean!![homeTopBean.type]
+                                Constant.selectMainType = myBean?.get(homeTopBean.type)
                                 start()
                             }
                         }
@@ -691,18 +696,19 @@ class HomeFragment:BaseFragment<MainModel, FragmentHomeBinding>() {
                     2
                 }
                 2->{viewModel.save("",0,"点击banner-胡须","")
-                    6
+                    homeTopItem.indexOfFirst { it.type == "huxu" }
                 }
                 3->{viewModel.save("",0,"点击banner-染发","")
-                    4
+                    homeTopItem.indexOfFirst { it.type == "ruanfa" }
                 }
                 else->{
                     0
                 }
             }
-            // toPosition is an index into homeTopItem, whose order depends on the Huawei check.
-            // Only targets past the third tab are scrolled; the first three are expected to be on
-            // screen already.
+            // toPosition is an index into homeTopItem, whose order depends on the Huawei check. A
+            // banner whose tab this device leaves out opens nothing. Only targets past the third
+            // tab are scrolled; the first three are expected to be on screen already.
+            if (toPosition<0) return@setOnBannerListener
             if (toPosition>2){
                 smoothMoveToPosition(mBinding.rlv,toPosition)
             }
@@ -723,7 +729,7 @@ class HomeFragment:BaseFragment<MainModel, FragmentHomeBinding>() {
                     homeBottomAdapter.setNewInstance(homeButtomHashMap[homeTopItem[toPosition].type]!!.toMutableList())
                 }
             }
-            selectMainType=myBean!![homeTopItem[toPosition].type]
+            selectMainType=myBean?.get(homeTopItem[toPosition].type)
             //跳转
             start()
         }
@@ -754,7 +760,7 @@ class HomeFragment:BaseFragment<MainModel, FragmentHomeBinding>() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: SameEventMessage) {
 
-        myBean!!.keys.forEach { type ->
+        myBean?.keys?.forEach { type ->
 
             myBean!![type]!!.forEach {
                 if (it.id == event.id) {
@@ -828,7 +834,7 @@ class HomeFragment:BaseFragment<MainModel, FragmentHomeBinding>() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: ShareIdEventBusMessage) {
 
-        myBean!!.keys.forEach { type ->
+        myBean?.keys?.forEach { type ->
             for (bean in myBean!![type]!!) {
                 if (bean.id ==event.id) {
                     //跳转

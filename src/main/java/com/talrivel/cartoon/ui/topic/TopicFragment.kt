@@ -361,6 +361,7 @@ class TopicFragment : BaseFragment<TopicViewModel, FragmentTopicBinding>(), View
                 if (page == 0) {
                     if (topicList2.size == 0) {
                         if (page == 0){
+                            adapter.setNewData(topicList2)
                             adapter.setEmptyView(getEmptyView())
                         }
                     } else {
@@ -372,16 +373,16 @@ class TopicFragment : BaseFragment<TopicViewModel, FragmentTopicBinding>(), View
 
                 mBinding.refreshLayout.finishRefresh()
                 if (!topicList.has_more) {
-                    mBinding.refreshLayout.finishLoadMore()
+                    mBinding.refreshLayout.finishLoadMoreWithNoMoreData()
                 } else {
                     mBinding.refreshLayout.finishLoadMore()
+                    mBinding.refreshLayout.setNoMoreData(false)
                 }
             }
 
             override fun onNativeExpressAdLoad(ads: List<TTNativeExpressAd>) {
                 if (ads.isEmpty()) {
                     ToastUtils.showShort("on FeedAdLoaded: ad is null!")
-                    return
                 }
                 // Every type 0 item gets the same ad object: the last ad in the list whose
                 // imageMode is 3. If none has imageMode 3, the item's ad is not set here.
@@ -411,6 +412,7 @@ class TopicFragment : BaseFragment<TopicViewModel, FragmentTopicBinding>(), View
                 if (page == 0) {
                     if (topicList2.size == 0) {
                         if (page == 0){
+                            adapter.setNewData(topicList2)
                             adapter.setEmptyView(getEmptyView())
                         }
                     } else {
@@ -422,14 +424,15 @@ class TopicFragment : BaseFragment<TopicViewModel, FragmentTopicBinding>(), View
 
                 mBinding.refreshLayout.finishRefresh()
                 if (!topicList.has_more) {
-                    mBinding.refreshLayout.finishLoadMore()
+                    mBinding.refreshLayout.finishLoadMoreWithNoMoreData()
                 } else {
                     mBinding.refreshLayout.finishLoadMore()
+                    mBinding.refreshLayout.setNoMoreData(false)
                 }
-                // On the vivo channel with vivoad off, ad slots were already left out of the list,
-                // so the ads are not rendered.
+                // On the vivo channel with vivoad off (or no app info), ad slots were already left
+                // out of the list, so the ads are not rendered.
                 if (AppUtils.getChannel(requireActivity()) == "vivo"){
-                    if (!Constant.appinfo!!.vivoad){
+                    if (Constant.appinfo?.vivoad != true){
                         return
                     }
                 }

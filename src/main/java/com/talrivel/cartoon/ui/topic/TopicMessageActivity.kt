@@ -89,6 +89,11 @@ class TopicMessageActivity : BaseActivity<TopicMessageViewModel, ActivityTopicMe
                     adapter.loadMoreModule.loadMoreComplete()
                 }
             }
+            2 -> {
+                // A failed load-more asks for the same page again on retry.
+                if (page > 0) page--
+                adapter.loadMoreModule.loadMoreFail()
+            }
         }
     }
 

@@ -15,13 +15,17 @@ class TopicMessageViewModel : BaseViewModel(){
     private val homeRepository: HomeRepository by lazy { InjectorUtil.getHomeRepository() }
 
     /**
-     * The activity receives these results as message code 0 and history results as code 1.
+     * The activity receives these results as message code 0, history results as code 1 and a
+     * failure of either as code 2.
      */
     fun newest(lastTime: Long,page: Int) {
         launchOnlyresult({
             homeRepository.newest(lastTime, page)
         }, { it: EventList ->
             defUI.msgEvent.value = Message(0, obj = it)
+        }, {
+            defUI.toastEvent.postValue(it.errMsg)
+            defUI.msgEvent.value = Message(2)
         })
     }
 
@@ -30,6 +34,9 @@ class TopicMessageViewModel : BaseViewModel(){
             homeRepository.histEvents(page)
         }, { it: EventList ->
             defUI.msgEvent.value = Message(1, obj = it)
+        }, {
+            defUI.toastEvent.postValue(it.errMsg)
+            defUI.msgEvent.value = Message(2)
         })
     }
 
