@@ -1,6 +1,8 @@
 package com.talrivel.cartoon
 
+import android.location.LocationManager
 import android.preference.PreferenceManager
+import android.provider.Settings
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.SPUtils
@@ -26,6 +28,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import stubserver.StandInServer
@@ -130,6 +133,20 @@ class CircleTest {
         host.tap("btn_like")
         assertTrue(server.likes.any { it.kind == "comment" && it.who == "u8201" })
         assertTrue(host.describe(), host.describe().contains("用户8201 | 1 | 拍得真好"))
+    }
+
+    @Test
+    fun withLocationOffThePostOpensTheLocationSettingsOnce() {
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager::class.java)).setLocationEnabled(false)
+        topic(8211, user(8212), "山顶")
+        openCircle(user(8211)).let { host.tap("山顶") }
+        assertEquals(TopicDetailActivity::class.java, host.top!!.javaClass)
+        assertEquals(1, host.sent.count { it.action == Settings.ACTION_LOCATION_SOURCE_SETTINGS })
+
+        // the settings screen covers the post; the user comes back without turning location on
+        host.home().reopen()
+        assertEquals(TopicDetailActivity::class.java, host.top!!.javaClass)
+        assertEquals(1, host.sent.count { it.action == Settings.ACTION_LOCATION_SOURCE_SETTINGS })
     }
 
     @Test

@@ -20,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaScannerConnection
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.net.URL
@@ -55,6 +56,17 @@ class VideoTest {
         val saved = File(gallery, "appname").listFiles()!!.single()
         assertArrayEquals(URL(url).readBytes(), saved.readBytes())
         assertTrue(host.dialog() == null)
+    }
+
+    @Test
+    fun aCopyTheAlbumCannotTakeIsNotReportedAsSaved() {
+        // a file stands where the album's folder would go, so the copy can't be written
+        gallery.mkdirs()
+        File(gallery, "appname").writeText("")
+        openVideoScreen("https://v.example.com/s/J9unsaved/")
+        host.tap("保存到相册")
+        awaitToast("保存失败,请重试")
+        assertTrue(ShadowMediaScannerConnection.getSavedPaths().isEmpty())
     }
 
     @Test

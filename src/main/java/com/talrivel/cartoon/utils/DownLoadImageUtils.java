@@ -28,7 +28,7 @@ import java.util.regex.Pattern;
  */
 public class DownLoadImageUtils {
     //图片保存目录
-    public static String PROJECT_PHOTO_PATH = MyApplication.Companion.getCONTEXT().getFilesDir()+"Photo/";
+    public static String PROJECT_PHOTO_PATH = MyApplication.Companion.getCONTEXT().getFilesDir()+"/Photo/";
 
     /**
      * 从服务器上获取图片存到本地
@@ -61,6 +61,7 @@ public class DownLoadImageUtils {
                                     saveFile(resource, s, rxObservernew);
                                 } catch (IOException e) {
                                     e.printStackTrace();
+                                    if (rxObservernew != null) rxObservernew.onError(e);
                                 }
                             }
                         });
@@ -98,12 +99,15 @@ public class DownLoadImageUtils {
         // An existing file with the same name is overwritten.
         File myCaptureFile = new File(PROJECT_PHOTO_PATH, picName);
         BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(myCaptureFile));
-        // PNG is lossless, so Android ignores the quality value of 80.
-        mbitmap.compress(Bitmap.CompressFormat.PNG, 80, bos);
-        bos.flush();
-        bos.close();
-        // Called only after the stream is closed. If an IOException is thrown, the observer is
-        // never notified.
+        try {
+            // PNG is lossless, so Android ignores the quality value of 80.
+            mbitmap.compress(Bitmap.CompressFormat.PNG, 80, bos);
+            bos.flush();
+        } finally {
+            bos.close();
+        }
+        // Called only after the stream is closed. An IOException is thrown to the caller instead,
+        // and downImage hands it to the observer's onError.
         if (observer != null) observer.onSuccess(picName);
 
     }
@@ -116,7 +120,7 @@ public class DownLoadImageUtils {
             // Existence is judged by file name alone, so two urls ending in the same name count as
             // the same image.
             File f = new File(PROJECT_PHOTO_PATH + getImageUrlName(url));
-            if (!f.exists())
+            if (!f.isFile())
                 return false;
             return true;
         } catch (Exception e) {

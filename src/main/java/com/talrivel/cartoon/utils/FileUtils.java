@@ -19,6 +19,7 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InputStreamReader;
 
 public class FileUtils {
 
@@ -51,14 +52,15 @@ public class FileUtils {
             throw new IOException("File is too large");
         }
         StringBuilder builder = new StringBuilder((int) fileToRead.length());
-        FileInputStream inStream = new FileInputStream(filePath);
-        byte[] buffer = new byte[1024 * 10];
-        int bytesRead;
-        while ((bytesRead = inStream.read(buffer)) > 0) {
-            // Bytes are decoded with the platform default charset.
-            builder.append(new String(buffer, 0, bytesRead));
+        try (InputStreamReader inStream = new InputStreamReader(new FileInputStream(filePath))) {
+            char[] buffer = new char[1024 * 10];
+            int charsRead;
+            while ((charsRead = inStream.read(buffer)) > 0) {
+                // The reader decodes with the platform default charset, so a character split
+                // between two reads stays whole.
+                builder.append(buffer, 0, charsRead);
+            }
         }
-        inStream.close();
         return builder.toString();
     }
 
@@ -126,18 +128,22 @@ public class FileUtils {
 
     }
 
-    public static void saveFileToAlbum(Context context, String path) {
-        if (TextUtils.isEmpty(path)) return;
+    /**
+     * Returns whether the file was copied into the album; a failed copy is not scanned.
+     */
+    public static boolean saveFileToAlbum(Context context, String path) {
+        if (TextUtils.isEmpty(path)) return false;
         File file = new File(path);
-        if (!file.exists()) return;
+        if (!file.exists()) return false;
         createDirIfNotExist();
 
         // The copy keeps the source file name, so an earlier copy with the same name in
         // Pictures/appname is overwritten.
         File newFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).toString() + "/appname/" + file.getName());
-        copyFile(file, newFile);
+        if (!copyFile(file, newFile)) return false;
         // Scanning makes the copy show up in the gallery without waiting for a media rescan.
         MediaScannerConnection.scanFile(context, new String[]{newFile.getPath()}, null, null);
+        return true;
     }
     /**
      * Held statically so the connection callback can reach its own connection. Each refreshAlbum
@@ -181,24 +187,23 @@ public class FileUtils {
 
     }
 
-    public static void copyFile(File source, File dest) {
+    /**
+     * Returns whether dest holds the whole source afterwards.
+     */
+    public static boolean copyFile(File source, File dest) {
         // Opening dest when it is the source would truncate it before it is read, so that case
         // returns early.
-        if (source.getAbsolutePath().equals(dest.getAbsolutePath())) return;
-        InputStream is = null;
-        FileOutputStream os = null;
-        try {
-            is = new FileInputStream(source);
-            os = new FileOutputStream(dest);
+        if (source.getAbsolutePath().equals(dest.getAbsolutePath())) return true;
+        try (InputStream is = new FileInputStream(source); FileOutputStream os = new FileOutputStream(dest)) {
             byte[] buffer = new byte[1024];
             int length;
             while ((length = is.read(buffer)) >= 0) {
                 os.write(buffer, 0, length);
             }
-            is.close();
-            os.close();
+            return true;
         } catch (IOException e) {
             e.printStackTrace();
+            return false;
         }
     }
 }

@@ -34,6 +34,11 @@ public class GpsUtil implements DefaultLifecycleObserver {
     private Subject<AMapLocation> subject = BehaviorSubject.create();
     private AppCompatActivity context;
     private AMapLocationClient locationClient;
+    /**
+     * Set once the location settings were opened, so coming back without turning location on does
+     * not open them again.
+     */
+    private boolean settingsOpened;
 
     public GpsUtil(AppCompatActivity context) {
         this.context = context;
@@ -99,17 +104,18 @@ public class GpsUtil implements DefaultLifecycleObserver {
     }
 
     /**
-     * onResume开始获取gps，未开启定位服务时跳转到系统设置
+     * onResume开始获取gps，未开启定位服务时跳转到系统设置（只跳一次）
      *
      * @param owner
      */
     @Override
     public void onResume(@NonNull LifecycleOwner owner) {
         // Coming back from the settings screen triggers onResume again, which checks the providers
-        // a second time.
+        // a second time; the settings are opened only once.
         if (isGpsOPen(context)) {
             startLocation();
-        } else {
+        } else if (!settingsOpened) {
+            settingsOpened = true;
             openGPS(context);
         }
     }

@@ -95,7 +95,7 @@ object PermissionsHelper {
         activity: FragmentActivity,
         listener: OnRefuseListener
     ): Unit {
-        checkPermission(activity, ALL_PERMISSIONS, listener)
+        checkPermission(activity, arrayOf(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO), listener)
     }
 
     fun checkPermission(

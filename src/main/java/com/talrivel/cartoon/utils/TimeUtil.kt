@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.onEach
 
 object TimeUtil {
 
-    private val DEFAULT_DATE_FORMAT: SimpleDateFormat = SimpleDateFormat("yyyy-MM-dd-HH mm:ss")
+    private val DEFAULT_DATE_FORMAT: SimpleDateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
     private val DEFAULT_DATE_FORFILENAME: SimpleDateFormat =
         SimpleDateFormat("yyyy-MM-dd_HH_mm_ss")
     private val DEFAULT_FILENAME_FROM_TIME: SimpleDateFormat = SimpleDateFormat("yyyyMMddHHmmss")

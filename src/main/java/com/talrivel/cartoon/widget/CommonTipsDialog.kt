@@ -1,5 +1,7 @@
 package com.talrivel.cartoon.widget
 
+import android.content.DialogInterface
+import android.content.res.ColorStateList
 import android.text.SpannedString
 import android.util.TypedValue
 import android.view.View
@@ -72,6 +74,13 @@ class CommonTipsDialog : BaseDialogFragment<DialogCommomTipsBinding>() {
         } else {
             binding.btnRight.visibility = View.GONE
         }
+        // The colour tints the pill background, so its shape is kept.
+        btnRightBgColor?.let { binding.btnRight.backgroundTintList = ColorStateList.valueOf(it) }
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        onDismiss?.invoke()
     }
 
     override fun initListener() {

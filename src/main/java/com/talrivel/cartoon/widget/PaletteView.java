@@ -62,7 +62,7 @@ public class PaletteView extends View {
     /**
      * 画笔颜色
      */
-    private int penColor;
+    private int penColor = Color.BLACK;
     /**
      * 画笔透明度
      */
@@ -465,6 +465,8 @@ public class PaletteView extends View {
         int dp = Constants.dip2px(getContext(), 112);
         // A 112dp square centred in the view. getWidth/getHeight are 0 before layout.
         resizeRect = new RectF((getWidth() - dp) * 0.5f, (getHeight() - dp) * 0.5f, (getWidth() + dp) * 0.5f, (getHeight() + dp) * 0.5f);
+        // A shape lifts nothing out of the buffer, so an earlier selection's area is forgotten.
+        oldRectF = null;
         selectState = CHOOSED;
         mResizeDegrees = 0;
 
@@ -488,6 +490,7 @@ public class PaletteView extends View {
         int w = scaleShapeRes.getWidth();
         int h = scaleShapeRes.getHeight();
         resizeRect = new RectF((getWidth() - w) * 0.5f, (getHeight() - h) * 0.5f, (getWidth() + w) * 0.5f, (getHeight() + h) * 0.5f);
+        oldRectF = null;
         selectState = CHOOSED;
         mResizeDegrees = 0;
 
@@ -530,6 +533,10 @@ public class PaletteView extends View {
         info.path = path;
         info.paint = paint;
         mDrawingList.add(info);
+        // A new step drops the undone ones, so redo cannot bring them back out of order.
+        if (mRemovedList != null) {
+            mRemovedList.clear();
+        }
         mCanEraser = true;
         if (mCallback != null) {
             mCallback.onUndoRedoStatusChanged();
@@ -773,9 +780,10 @@ public class PaletteView extends View {
 
                 if (mMode == Mode.SELECT || mMode == Mode.SHAPE) {
                     if (selectState == CHOOSING) {
-                        // A selection narrower or shorter than 10px is dropped, and no clip is
-                        // taken.
-                        if (selectRect == null || Math.abs(selectRect.right - selectRect.left) < 10 || Math.abs(selectRect.bottom - selectRect.top) < 10) {
+                        // The selection is cut to the buffer less the clip's 2px margin. One off
+                        // the buffer, or narrower or shorter than 10px, is dropped, and no clip
+                        // is taken.
+                        if (selectRect == null || !selectRect.intersect(2, 2, mBufferBitmap.getWidth() - 2, mBufferBitmap.getHeight() - 2) || Math.abs(selectRect.right - selectRect.left) < 10 || Math.abs(selectRect.bottom - selectRect.top) < 10) {
                             selectRect = null;
                             return true;
                         }
@@ -847,6 +855,12 @@ public class PaletteView extends View {
                                     info.offset = true;
 
                                     mDrawingList.add(info);
+                                    if (mRemovedList != null) {
+                                        mRemovedList.clear();
+                                    }
+                                    if (mCallback != null) {
+                                        mCallback.onUndoRedoStatusChanged();
+                                    }
                                     resizeRect.offset(30, 30);
                                     invalidate();
                                 } else if (mRealLastX > centerBegin && mRealLastX < rightBegin) {
@@ -858,6 +872,12 @@ public class PaletteView extends View {
                                         // dropped.
                                         info.oldRectF = oldRectF;
                                         mDrawingList.add(info);
+                                        if (mRemovedList != null) {
+                                            mRemovedList.clear();
+                                        }
+                                        if (mCallback != null) {
+                                            mCallback.onUndoRedoStatusChanged();
+                                        }
                                     }
                                     resizeRect = null;
                                     clipBitmap = null;
@@ -882,6 +902,12 @@ public class PaletteView extends View {
                                     info.newRectF = new RectF(resizeRect);
                                     info.degrees = mResizeDegrees;
                                     mDrawingList.add(info);
+                                    if (mRemovedList != null) {
+                                        mRemovedList.clear();
+                                    }
+                                    if (mCallback != null) {
+                                        mCallback.onUndoRedoStatusChanged();
+                                    }
                                     resizeRect.offset(30, 30);
                                     invalidate();
                                 } else if (mRealLastX > rightBegin && mRealLastX < right) {
@@ -890,6 +916,12 @@ public class PaletteView extends View {
                                         info.paint = new Paint(mPaint);
                                         info.oldRectF = oldRectF;
                                         mDrawingList.add(info);
+                                        if (mRemovedList != null) {
+                                            mRemovedList.clear();
+                                        }
+                                        if (mCallback != null) {
+                                            mCallback.onUndoRedoStatusChanged();
+                                        }
                                     }
                                     resizeRect = null;
                                     clipBitmap = null;
@@ -949,6 +981,12 @@ public class PaletteView extends View {
         info.newRectF = new RectF(resizeRect);
         info.degrees = mResizeDegrees;
         mDrawingList.add(info);
+        if (mRemovedList != null) {
+            mRemovedList.clear();
+        }
+        if (mCallback != null) {
+            mCallback.onUndoRedoStatusChanged();
+        }
         mResizeDegrees = 0;
         resizeRect = null;
         clipBitmap = null;

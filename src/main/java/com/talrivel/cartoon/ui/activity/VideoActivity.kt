@@ -93,11 +93,11 @@ class VideoActivity : BaseActivity<WelcomeModel, ActivityVideoBinding>() {
                             override fun onName(t: String) {
                                 runOnUiThread {
                                     view.dismiss()
-                                    FileUtils.saveFileToAlbum(
+                                    val saved = FileUtils.saveFileToAlbum(
                                         this@VideoActivity, rootPath + t
                                     )
                                     isDownLoadFinish = true
-                                    ToastUtils.showShort("保存成功!打开相册查看")
+                                    ToastUtils.showShort(if (saved) "保存成功!打开相册查看" else "保存失败,请重试")
                                 }
                             }
                         })
