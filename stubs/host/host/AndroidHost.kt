@@ -207,6 +207,15 @@ class AndroidHost(private val quietMillis: Long = 1500) {
         return followUntilRest()
     }
 
+    /**
+     * Turns the phone: as on any configuration change, the top activity is destroyed and made anew
+     * from its saved state (its fragments restored by the fragment manager); then follows the app until it rests.
+     */
+    fun recreate(): AndroidHost {
+        stack.last().recreate()
+        return followUntilRest()
+    }
+
     /** Finishes every activity still open. */
     fun close() {
         forResult.clear()

@@ -1,5 +1,7 @@
 package com.talrivel.cartoon
 
+import android.content.Intent
+import android.net.Uri
 import android.preference.PreferenceManager
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -18,6 +20,7 @@ import com.talrivel.cartoon.ui.topic.PictureDetailActivity
 import com.talrivel.cartoon.widget.ZoomImageDialog
 import host.AndroidHost
 import org.junit.After
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -29,6 +32,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import stubserver.StandInServer
+import java.io.File
 
 /** J11..J15: the circle (趣漫圈) against the stand-in server, on a phone-sized screen (a feed row fits). */
 @RunWith(RobolectricTestRunner::class)
@@ -46,6 +50,7 @@ class CircleTest {
         isFirstClickMoments = true
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
             .edit().putBoolean("isShowAgreement", true).putBoolean("is_first", false).commit()
+        Phone.forgetSharePaths()
     }
 
     @After
@@ -222,6 +227,20 @@ class CircleTest {
         assertTrue(host.describe(), host.describe().startsWith("[dialog] 趣漫圈 | 朋友圈 | 微信好友"))
         host.tap("趣漫圈")
         assertEquals(PublishActivity::class.java, host.top!!.javaClass)
+    }
+
+    @Test
+    fun aWorkSentToWeChatTwiceCarriesTheLogoOnce() {
+        val me = user(8521)
+        topic(8521, me, "发给朋友").published = false
+        openCircle(me).let { host.tap("iv_mine").tap("发给朋友") }
+        host.tap("共享").tap("微信好友").until { it.sent.size == 1 }
+        host.tap("共享").tap("微信好友").until { it.sent.size == 2 }
+        val (first, second) = host.sent.map { sent ->
+            val uri = sent.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
+            File(RuntimeEnvironment.getApplication().cacheDir, uri.path!!.removePrefix("/cache/")).readBytes()
+        }
+        assertArrayEquals(first, second)
     }
 
     private fun openCircle(me: StandInServer.User?): MainActivity {

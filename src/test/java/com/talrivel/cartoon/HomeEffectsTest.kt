@@ -146,6 +146,14 @@ class HomeEffectsTest {
         assertEquals("未知的风格: 999", Phone.toast())
     }
 
+    @Test
+    fun theResultScreenWithNoStyleListClosesWithItsMessage() {
+        Constant.selectMainType = null // the process was restarted on the result screen
+        host.launch(GenerateActivity::class.java, Phone.result(app))
+        assertEquals("请从新选在类型", Phone.toast())
+        assertNull(host.top)
+    }
+
     private fun assertEquals(expected: Int, actual: Int, tolerance: Int) = listOf(16, 8, 0).forEach {
         assertTrue("colour ${Integer.toHexString(actual)}", Math.abs((expected shr it and 255) - (actual shr it and 255)) <= tolerance)
     }
@@ -160,6 +168,7 @@ object Phone {
         Gallery.reset()
         // a new app process: PictureSelector's guard against double taps starts clear
         com.luck.picture.lib.utils.DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, Long.MIN_VALUE / 2)
+        forgetSharePaths()
         Constant.baiDuAccessToken = ""
         Constant.selectId = ""
         Constant.guideList.clear()
@@ -167,6 +176,9 @@ object Phone {
             .putBoolean("is_first", false).putBoolean("is_guide", false).commit()
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES)
     }
+
+    /** A new app process: FileProvider reads its paths again, from this test's app folders (it keeps them in a static cache). */
+    fun forgetSharePaths() = (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
 
     /** A photo file (one colour) in the app's files. */
     fun photo(app: Application, name: String, color: Int = Color.rgb(200, 160, 120)): File {

@@ -56,6 +56,9 @@ class LaunchTest {
 
         assertEquals(WelcomeActivity::class.java, host.top!!.javaClass)
         assertTrue(host.describe(), host.describe().contains("立即更新"))
+        // turning the phone while the dialog shows
+        host.recreate()
+        assertTrue(host.describe(), host.describe().contains("立即更新"))
         host.tap("跳过")
         assertEquals(MainActivity::class.java, host.top!!.javaClass)
     }

@@ -62,6 +62,18 @@ class MainScreenTest {
         assertTrue(visible(main) is HomeFragment)
     }
 
+    @Test
+    fun turningThePhoneKeepsOneFragmentPerTab() {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
+            .edit().putBoolean("isShowAgreement", true).putBoolean("is_first", false).commit()
+        host.launch(WelcomeActivity::class.java).tap("不再提醒").recreate()
+        val main = host.top as MainActivity
+        assertEquals(listOf("0", "1"), main.supportFragmentManager.fragments.mapNotNull { it.tag }.filter { it == "0" || it == "1" }.sorted())
+        assertTrue(visible(main) is HomeFragment)
+        host.tap("趣漫圈")
+        assertTrue(visible(main) is TopicFragment)
+    }
+
     private fun visible(main: MainActivity) = main.supportFragmentManager.fragments.single { it.isVisible && it.tag in setOf("0", "1") }
 
     private fun StandInServer.user(id: Int, phone: String) = StandInServer.User().also {

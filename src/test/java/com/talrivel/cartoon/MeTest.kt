@@ -187,6 +187,15 @@ class MeTest {
     }
 
     @Test
+    fun aMessageLinkNoAppTakesLeavesTheListOpen() {
+        CacheDiskStaticUtils.put("message", """[{"after_open":"go_url","title":"夏日活动","text":"点开看看","url":"https://www.example.com/summer"}]""")
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true) // no browser on this phone
+        host.launch(MessageListActivity::class.java).tap("夏日活动")
+        assertEquals(MessageListActivity::class.java, host.top!!.javaClass)
+        assertTrue(host.describe(), host.describe().contains("点开看看"))
+    }
+
+    @Test
     fun turningOffPersonalisedRecommendationsRestartsTheApp() {
         host.launch(PrivateSettingActivity::class.java).tap("关闭个性化推荐")
         assertTrue(host.describe(), host.describe().contains("[dialog] 关闭个性化推荐 | 关闭后你将无法收到个性化推荐服务"))

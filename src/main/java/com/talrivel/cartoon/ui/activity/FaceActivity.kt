@@ -68,6 +68,11 @@ class FaceActivity : BaseActivity<WelcomeModel, ActivityFaceLodingBinding>() {
             override fun onLoadCleared(placeholder: Drawable?) {
 
             }
+
+            // An image that cannot be read has nothing to detect on: the screen closes
+            override fun onLoadFailed(errorDrawable: Drawable?) {
+                finish()
+            }
         })
     }
 

@@ -137,19 +137,21 @@ class LoginActivity : BaseActivity<LoginViewModel, ActivityLoginBinding>() {
         }
 
         override fun onFinish() {
+            mBinding.tvGetCode.isEnabled = true
             mBinding.tvGetCode.text = "重新获取"
             mBinding.tvGetCode.setTextColor(Color.parseColor("#ff682d"))
         }
     }
 
     /**
-     * Code 1 means a verification code was sent and starts the countdown. Code 2 closes the
-     * screen.
+     * Code 1 means a verification code was sent and starts the countdown, during which the get-code
+     * button is disabled. Code 2 closes the screen.
      */
     override fun handleEvent(msg: Message) {
         when (msg.code) {
             1 -> {
                 ToastUtils.showShort("获取验证码成功")
+                mBinding.tvGetCode.isEnabled = false
                 countDownTimer.start()
             }
             2 -> {

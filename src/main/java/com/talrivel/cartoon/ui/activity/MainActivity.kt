@@ -54,8 +54,10 @@ class MainActivity : BaseActivity<MainModel, ActivityMainBinding>(), Utils.OnApp
 
         AppUtils.registerAppStatusChangedListener(this)
 
-        // Instantiate the topic fragment through the fragment class loader with an empty argument bundle
-        val fragment = FragmentFactory.loadFragmentClass(
+        // A recreated activity takes back the fragments the fragment manager restored under their
+        // tags; otherwise the topic fragment is instantiated through the fragment class loader with
+        // an empty argument bundle
+        val fragment = supportFragmentManager.findFragmentByTag("1") ?: FragmentFactory.loadFragmentClass(
             classLoader, TopicFragment::class.java.name
         ).getConstructor().newInstance()
         // The topic fragment gets a non-null, empty argument bundle whose class loader matches the
@@ -66,7 +68,7 @@ class MainActivity : BaseActivity<MainModel, ActivityMainBinding>(), Utils.OnApp
         topicFragment = fragment as TopicFragment
         // The insertion order fixes the tab indexes used by switchFragment, onNewIntent and the
         // click listeners.
-        fragments.add(HomeFragment())
+        fragments.add(supportFragmentManager.findFragmentByTag("0") ?: HomeFragment())
 
         fragments.add(topicFragment)
 

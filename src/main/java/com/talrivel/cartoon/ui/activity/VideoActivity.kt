@@ -36,8 +36,11 @@ class VideoActivity : BaseActivity<WelcomeModel, ActivityVideoBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // Drops the pending 3-second hint so it cannot fire after the screen is gone.
+        // Drops the pending 3-second hint so it cannot fire after the screen is gone, cancels a
+        // running download whose callback holds this screen, and releases the player.
         handler.removeCallbacksAndMessages(null)
+        DownLoadManager.getInstance().cancleDonwLoad()
+        JzvdStd.releaseAllVideos()
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -109,9 +112,10 @@ class VideoActivity : BaseActivity<WelcomeModel, ActivityVideoBinding>() {
         mBinding.jzVideo.startVideo()
     }
 
+    // Pauses the player, which onResume continues; it is released in onDestroy
     override fun onPause() {
         super.onPause()
-        JzvdStd.releaseAllVideos()
+        JzvdStd.goOnPlayOnPause()
     }
 
     override fun onResume() {

@@ -1,5 +1,6 @@
 package com.talrivel.cartoon.ui.adapter
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.widget.RelativeLayout
@@ -25,6 +26,9 @@ class MessageAdapter :  BaseQuickAdapter<MesageBean,BaseViewHolder>(R.layout.ite
             holder.setText(R.id.tv_time, TimeUtils.millis2String(item.time.toLong()))
         }
 
+        // Every bind starts collapsed, so a recycled row does not keep another message's expanded state
+        holder.getView<TextView>(R.id.tv_detail).maxLines=1
+        holder.setText(R.id.tv_more,"更多")
         // The listener is set again on every bind and reads the position at click time, so a
         // recycled row acts on its current message.
         holder.getView<TextView>(R.id.tv_more).setOnClickListener{
@@ -51,7 +55,11 @@ class MessageAdapter :  BaseQuickAdapter<MesageBean,BaseViewHolder>(R.layout.ite
                 var intent=Intent()
                 intent.action=  "android.intent.action.VIEW"
                 intent.data=Uri.parse(item.url)
-                context.startActivity(intent)
+                // A link no app on the phone takes leaves the list as it is
+                try {
+                    context.startActivity(intent)
+                } catch (e: ActivityNotFoundException) {
+                }
             }
 
         }

@@ -109,6 +109,8 @@ class TopicAdapter(var activity: Activity) :
 
             2 -> {
                 if (ad != null) {
+                    // A recycled holder may have been hidden for a row without an ad
+                    helper.itemView.visibility = View.VISIBLE
                     val feedContainer = helper.getView<FrameLayout>(R.id.videoView)
                     // A recycled container may still hold an earlier ad view, so it is cleared
                     // before the current ad is added.
@@ -135,8 +137,9 @@ class TopicAdapter(var activity: Activity) :
                                 enforce: Boolean
                             ) {
                                 // Dismissing an ad removes its row from the data and redraws the
-                                // whole list.
-                                data.removeAt(helper.adapterPosition)
+                                // whole list. The row is found by its item, not by the holder's
+                                // position, which counts a header and is -1 once recycled.
+                                data.remove(item)
                                 notifyDataSetChanged()
                             }
 

@@ -180,7 +180,7 @@ class RetainPopupView(var mContext: Context, var success: () -> Unit = {}) : Cen
             }
         }
 
-        val image = ad.imageList[0]
+        val image = ad.imageList?.firstOrNull() ?: return
         val higth = image.width
         var imageUrl = image.imageUrl
         mRequestManager!!.load(imageUrl).into(mAdImageView!!)

@@ -336,7 +336,7 @@ class ToRetainPopupView(
                 mRequestManager!!.load(image.imageUrl).into(mAdImageView!!)
             }
         }
-        val coverImage = ad.imageList[0]
+        val coverImage = ad.imageList?.firstOrNull() ?: return
         val width = coverImage.width
         mRequestManager!!.load(coverImage.imageUrl).into(mAdImageView!!)
     }

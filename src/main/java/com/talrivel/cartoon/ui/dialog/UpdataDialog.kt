@@ -14,10 +14,15 @@ import com.blankj.utilcode.util.SizeUtils
 import com.talrivel.cartoon.R
 import com.talrivel.cartoon.http.Constant
 
+/**
+ * The defaults give the no-argument constructor the fragment manager restores it with (after a
+ * rotation or process death). A restored dialog has lost its callbacks: its cancel button only
+ * closes it and its confirm button does nothing; the screen that showed it shows a new one.
+ */
 class UpdataDialog(
-    var listener: View.OnClickListener,
-    var canclelistener: View.OnClickListener,
-    isMust: Boolean
+    var listener: View.OnClickListener = View.OnClickListener { },
+    var canclelistener: View.OnClickListener = View.OnClickListener { },
+    isMust: Boolean = false
 ) : DialogFragment() {
     /**
      * Same key the framework uses, so dialog state saved by the base class is found again on
@@ -80,9 +85,9 @@ class UpdataDialog(
             dismiss()
         }
         val tvContent = rootView.findViewById<TextView>(R.id.tv_content)
-        // Constant.appinfo must be set before showing; with no upgrade info the layout's own texts
-        // stay.
-        Constant.appinfo!!.upgrade?.apply {
+        // With no app info (a process restarted under the restored dialog) or no upgrade info the
+        // layout's own texts stay.
+        Constant.appinfo?.upgrade?.apply {
             tvContent.text = updateDesc
             rootView.findViewById<TextView>(R.id.tv_title).text = updateTitle
             rootView.findViewById<TextView>(R.id.tv_cancel).text = if (isMust) "取消" else "跳过"

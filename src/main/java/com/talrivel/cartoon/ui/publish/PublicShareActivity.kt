@@ -168,11 +168,12 @@ class PublicShareActivity : BaseActivity<TopicDetailViewModel, ActivityTopicPubl
 
 
     /**
-     * Draws onto the given bitmap in place and returns that same object. The logo's bottom-right
-     * corner sits 60 px in from the right and bottom edges. For example, a 1080x1440 image with a
-     * 200x80 logo puts the logo's top-left at (820, 1300).
+     * Draws onto a mutable copy of the given bitmap and returns the copy, so Glide's cached bitmap
+     * stays as it is. The logo's bottom-right corner sits 60 px in from the right and bottom edges.
+     * For example, a 1080x1440 image with a 200x80 logo puts the logo's top-left at (820, 1300).
      */
-    fun drawWaterMark(bitmap: Bitmap): Bitmap {
+    fun drawWaterMark(source: Bitmap): Bitmap {
+        val bitmap = source.copy(Bitmap.Config.ARGB_8888, true)
         val logoBitmap = (getDrawable(R.mipmap.share_image_qumanxiangji) as BitmapDrawable).bitmap
         val sp = Canvas(bitmap)
         val paint = Paint()

@@ -73,6 +73,8 @@ class PublishActivity : BaseActivity<PublishViewModel, ActivityPublishBinding>()
                 // Cached so that re-showing the location after hiding it can restore the city.
                 location = aMapLocation.city
                 mBinding.tvLocation.text = aMapLocation.city
+                // initData asked for the suggested text before the city was known; ask again with it
+                viewModel.topicDefaultText(location, "")
             }
 
             override fun onError(e: Throwable) {
