@@ -118,13 +118,7 @@ public class HttpHelper {
         call.enqueue(new Callback<StartSaveBean>() {
             @Override
             public void onResponse(Call<StartSaveBean> call, Response<StartSaveBean> response) {
-                // onResponse runs for any HTTP status. A non-2xx reply, whose body() is null, goes
-                // to onFailed; the same holds for every call below.
-                if (response.isSuccessful()) {
-                    responseCallback.onSuccess(response.body());
-                } else {
-                    responseCallback.onFailed(response.toString());
-                }
+                deliver(response, responseCallback);
             }
 
             @Override
@@ -142,11 +136,7 @@ public class HttpHelper {
         call.enqueue(new Callback<BaseBean>() {
             @Override
             public void onResponse(Call<BaseBean> call, Response<BaseBean> response) {
-                if (response.isSuccessful()) {
-                    responseCallback.onSuccess(response.body());
-                } else {
-                    responseCallback.onFailed(response.toString());
-                }
+                deliver(response, responseCallback);
             }
 
             @Override
@@ -166,11 +156,7 @@ public class HttpHelper {
         call.enqueue(new Callback<UserOriginalBean>() {
             @Override
             public void onResponse(Call<UserOriginalBean> call, Response<UserOriginalBean> response) {
-                if (response.isSuccessful()) {
-                    responseCallback.onSuccess(response.body());
-                } else {
-                    responseCallback.onFailed(response.toString());
-                }
+                deliver(response, responseCallback);
             }
 
             @Override
@@ -189,11 +175,7 @@ public class HttpHelper {
         call.enqueue(new Callback<UserUploadBean>() {
             @Override
             public void onResponse(Call<UserUploadBean> call, Response<UserUploadBean> response) {
-                if (response.isSuccessful()) {
-                    responseCallback.onSuccess(response.body());
-                } else {
-                    responseCallback.onFailed(response.toString());
-                }
+                deliver(response, responseCallback);
             }
 
             @Override
@@ -211,11 +193,7 @@ public class HttpHelper {
         call.enqueue(new Callback<UserTransBean>() {
             @Override
             public void onResponse(Call<UserTransBean> call, Response<UserTransBean> response) {
-                if (response.isSuccessful()) {
-                    responseCallback.onSuccess(response.body());
-                } else {
-                    responseCallback.onFailed(response.toString());
-                }
+                deliver(response, responseCallback);
             }
 
             @Override
@@ -236,11 +214,7 @@ public class HttpHelper {
         call.enqueue(new Callback<BaseBean>() {
             @Override
             public void onResponse(Call<BaseBean> call, Response<BaseBean> response) {
-                if (response.isSuccessful()) {
-                    responseCallback.onSuccess(response.body());
-                } else {
-                    responseCallback.onFailed(response.toString());
-                }
+                deliver(response, responseCallback);
             }
 
             @Override
@@ -258,11 +232,7 @@ public class HttpHelper {
         call.enqueue(new Callback<MyInfoBean>() {
             @Override
             public void onResponse(Call<MyInfoBean> call, Response<MyInfoBean> response) {
-                if (response.isSuccessful()) {
-                    responseCallback.onSuccess(response.body());
-                } else {
-                    responseCallback.onFailed(response.toString());
-                }
+                deliver(response, responseCallback);
             }
 
             @Override
@@ -283,11 +253,7 @@ public class HttpHelper {
         call.enqueue(new Callback<IsVipMemberBean>() {
             @Override
             public void onResponse(Call<IsVipMemberBean> call, Response<IsVipMemberBean> response) {
-                if (response.isSuccessful()) {
-                    responseCallback.onSuccess(response.body());
-                } else {
-                    responseCallback.onFailed(response.toString());
-                }
+                deliver(response, responseCallback);
             }
 
             @Override
@@ -302,6 +268,17 @@ public class HttpHelper {
      * Exactly one of the two methods runs per request. onSuccess may receive null as described
      * above.
      */
+    /**
+     * onResponse runs for any HTTP status. A non-2xx reply, whose body() is null, goes to onFailed.
+     */
+    private static <T> void deliver(Response<T> response, ResponseCallback<T> responseCallback) {
+        if (response.isSuccessful()) {
+            responseCallback.onSuccess(response.body());
+        } else {
+            responseCallback.onFailed(response.toString());
+        }
+    }
+
     public interface ResponseCallback<T> {
         void onSuccess(T data);
 

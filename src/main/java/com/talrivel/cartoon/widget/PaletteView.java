@@ -532,12 +532,19 @@ public class PaletteView extends View {
         PathDrawingInfo info = new PathDrawingInfo();
         info.path = path;
         info.paint = paint;
+        mCanEraser = true;
+        addStep(info);
+    }
+
+    /**
+     * Records a new step. It drops the undone ones, so redo cannot bring them back out of order,
+     * and tells the callback.
+     */
+    private void addStep(DrawingInfo info) {
         mDrawingList.add(info);
-        // A new step drops the undone ones, so redo cannot bring them back out of order.
         if (mRemovedList != null) {
             mRemovedList.clear();
         }
-        mCanEraser = true;
         if (mCallback != null) {
             mCallback.onUndoRedoStatusChanged();
         }
@@ -854,13 +861,7 @@ public class PaletteView extends View {
                                     info.newRectF = new RectF(resizeRect);
                                     info.offset = true;
 
-                                    mDrawingList.add(info);
-                                    if (mRemovedList != null) {
-                                        mRemovedList.clear();
-                                    }
-                                    if (mCallback != null) {
-                                        mCallback.onUndoRedoStatusChanged();
-                                    }
+                                    addStep(info);
                                     resizeRect.offset(30, 30);
                                     invalidate();
                                 } else if (mRealLastX > centerBegin && mRealLastX < rightBegin) {
@@ -871,13 +872,7 @@ public class PaletteView extends View {
                                         // a replay clears it again. The floating clip is then
                                         // dropped.
                                         info.oldRectF = oldRectF;
-                                        mDrawingList.add(info);
-                                        if (mRemovedList != null) {
-                                            mRemovedList.clear();
-                                        }
-                                        if (mCallback != null) {
-                                            mCallback.onUndoRedoStatusChanged();
-                                        }
+                                        addStep(info);
                                     }
                                     resizeRect = null;
                                     clipBitmap = null;
@@ -901,13 +896,7 @@ public class PaletteView extends View {
                                     info.newBitmap = clipBitmap;
                                     info.newRectF = new RectF(resizeRect);
                                     info.degrees = mResizeDegrees;
-                                    mDrawingList.add(info);
-                                    if (mRemovedList != null) {
-                                        mRemovedList.clear();
-                                    }
-                                    if (mCallback != null) {
-                                        mCallback.onUndoRedoStatusChanged();
-                                    }
+                                    addStep(info);
                                     resizeRect.offset(30, 30);
                                     invalidate();
                                 } else if (mRealLastX > rightBegin && mRealLastX < right) {
@@ -915,13 +904,7 @@ public class PaletteView extends View {
                                         BitmapDrawingInfo info = new BitmapDrawingInfo();
                                         info.paint = new Paint(mPaint);
                                         info.oldRectF = oldRectF;
-                                        mDrawingList.add(info);
-                                        if (mRemovedList != null) {
-                                            mRemovedList.clear();
-                                        }
-                                        if (mCallback != null) {
-                                            mCallback.onUndoRedoStatusChanged();
-                                        }
+                                        addStep(info);
                                     }
                                     resizeRect = null;
                                     clipBitmap = null;
@@ -980,13 +963,7 @@ public class PaletteView extends View {
         info.newBitmap = clipBitmap;
         info.newRectF = new RectF(resizeRect);
         info.degrees = mResizeDegrees;
-        mDrawingList.add(info);
-        if (mRemovedList != null) {
-            mRemovedList.clear();
-        }
-        if (mCallback != null) {
-            mCallback.onUndoRedoStatusChanged();
-        }
+        addStep(info);
         mResizeDegrees = 0;
         resizeRect = null;
         clipBitmap = null;
