@@ -675,13 +675,13 @@ public class MainActivity extends BaseActivity {
             if (convertView == null) {
                 convertView = LayoutInflater.from(MainActivity.this).inflate(R.layout.item_viewpager, null);
             }
-            final ImageView iv_viewpager = (ImageView) convertView.findViewById(R.id.iv_viewpager);
-            TextView tv_name = (TextView) convertView.findViewById(R.id.tv_name);
-            FrameLayout fl_refresh_layout = (FrameLayout) convertView.findViewById(R.id.fl_refresh_layout);
-            LinearLayout ll_refresh = (LinearLayout) convertView.findViewById(R.id.ll_refresh);
-            final TextView tv_unlock = (TextView) convertView.findViewById(R.id.tv_unlock);
-            final ImageView iv_viewpager_blur = (ImageView) convertView.findViewById(R.id.iv_viewpager_blur);
-            FrameLayout fl_content = (FrameLayout) convertView.findViewById(R.id.fl_content);
+            final ImageView iv_viewpager = convertView.findViewById(R.id.iv_viewpager);
+            TextView tv_name = convertView.findViewById(R.id.tv_name);
+            FrameLayout fl_refresh_layout = convertView.findViewById(R.id.fl_refresh_layout);
+            LinearLayout ll_refresh = convertView.findViewById(R.id.ll_refresh);
+            final TextView tv_unlock = convertView.findViewById(R.id.tv_unlock);
+            final ImageView iv_viewpager_blur = convertView.findViewById(R.id.iv_viewpager_blur);
+            FrameLayout fl_content = convertView.findViewById(R.id.fl_content);
             int screenWidth = ScreenUtils.getScreenWidth();
             // The content frame is square, with its height equal to the screen width. For example,
             // a 1080 px wide screen gives a 1080 x 1080 frame.
