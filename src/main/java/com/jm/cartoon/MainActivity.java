@@ -320,23 +320,23 @@ public class MainActivity extends BaseActivity {
             if (!StringUtils.isEmpty(totalImagePath)) {
                 imageBeans.clear();
                 //添加原图
-                ImageBean i2 = new ImageBean();
-                i2.setImgUrl(totalImagePath + "original" + ".jpeg");
-                i2.setStyle("original");
-                i2.setTransCompleted(true);
-                imageBeans.add(i2);
+                ImageBean originalBean = new ImageBean();
+                originalBean.setImgUrl(totalImagePath + "original" + ".jpeg");
+                originalBean.setStyle("original");
+                originalBean.setTransCompleted(true);
+                imageBeans.add(originalBean);
                 //刷新viewpager
                 setViewpagerData();
                 //处理已经转化过的图片
                 for (int i = 0; i < Config.styles.size(); i++) {
                     String path = totalImagePath + Config.styles.get(i) + ".jpeg";
-                    ImageBean i1 = new ImageBean();
-                    i1.setStyle(Config.styles.get(i));
-                    i1.setTransCompleted(true);
+                    ImageBean styleBean = new ImageBean();
+                    styleBean.setStyle(Config.styles.get(i));
+                    styleBean.setTransCompleted(true);
                     // Only styles whose result file already exists on disk are listed.
                     if (FileUtils.isFileExists(path)) {
-                        i1.setImgUrl(path);
-                        imageBeans.add(i1);
+                        styleBean.setImgUrl(path);
+                        imageBeans.add(styleBean);
                     }
                 }
                 // If no converted file exists yet, the experience flow runs instead.
@@ -487,8 +487,8 @@ public class MainActivity extends BaseActivity {
         // The bitmap is compressed to at most 500 * 1024 = 512000 bytes before encoding. Base64
         // grows that by about 4/3, to roughly 683 KB of text. DEFAULT also inserts line breaks.
         byte[] bytes = ImageUtils.compressByQuality(bitmap, 500 * 1024);
-        String encodeUrl = Base64.encodeToString(bytes, Base64.DEFAULT);
-        HttpHelper.getInstance().userUpload(encodeUrl, new HttpHelper.ResponseCallback<UserUploadBean>() {
+        String encodedImg = Base64.encodeToString(bytes, Base64.DEFAULT);
+        HttpHelper.getInstance().userUpload(encodedImg, new HttpHelper.ResponseCallback<UserUploadBean>() {
             @Override
             public void onSuccess(UserUploadBean userUploadBean) {
                 MProgressDialog.dismissProgress();
@@ -528,12 +528,12 @@ public class MainActivity extends BaseActivity {
                     // and one transform request is fired per style. Responses can arrive in any
                     // order, so transImg matches them back to beans by style name, not by index.
                     for (int i = 0; i < Config.styles.size(); i++) {
-                        ImageBean i1 = new ImageBean();
-                        i1.setTransCompleted(false);
-                        i1.setStyle(Config.styles.get(i));
-                        i1.setImgUrl(localPath);
-                        i1.setUploadKey(userUploadBean.getData().getKey());
-                        imageBeans.add(i1);
+                        ImageBean styleBean = new ImageBean();
+                        styleBean.setTransCompleted(false);
+                        styleBean.setStyle(Config.styles.get(i));
+                        styleBean.setImgUrl(localPath);
+                        styleBean.setUploadKey(userUploadBean.getData().getKey());
+                        imageBeans.add(styleBean);
                         transImg(userUploadBean.getData().getKey(), Config.styles.get(i));
                     }
                     selectPictureAdapter.setData(imageBeans);
@@ -563,12 +563,12 @@ public class MainActivity extends BaseActivity {
                         && userTransBean.getData().size() == 1) {
 
                     UserTransBean.DataBean dataBean = userTransBean.getData().get(0);
-                    ImageBean b = null;
-                    // b is the bean of this upload with this style, or null when the list holds none
-                    // (a newer upload replaced it). The bean keeps the key for a later retry.
+                    ImageBean matchedBean = null;
+                    // matchedBean is this upload's bean with this style, or null when the list holds
+                    // none (a newer upload replaced it). The bean keeps the key for a later retry.
                     for (int i = 0; i < imageBeans.size(); i++) {
                         if (imageBeans.get(i).getStyle().equals(style) && key.equals(imageBeans.get(i).getUploadKey())) {
-                            b = imageBeans.get(i);
+                            matchedBean = imageBeans.get(i);
                             imageBeans.get(i).setTransCompleted(true);
                             imageBeans.get(i).setImgUrl(dataBean.getContent());
                             imageBeans.get(i).setUploadKey(key);
@@ -580,14 +580,14 @@ public class MainActivity extends BaseActivity {
                     // overlay.
                     if (dataBean.getState() == 1) { //转换成功 去除重试次数
                         //保存图片到本地 & 扫描系统更新相册
-                        if (b != null) {
-                            b.setRetryCount(0);
+                        if (matchedBean != null) {
+                            matchedBean.setRetryCount(0);
                         }
                         saveToGallery(style, dataBean.getContent(), true);
                     } else {//给用户提示图片转化失败，请用户刷一下界面重试
-                        if (b != null) {
-                            b.setTransCompleted(false);
-                            b.setRetryCount(1);
+                        if (matchedBean != null) {
+                            matchedBean.setTransCompleted(false);
+                            matchedBean.setRetryCount(1);
                         }
                         ToastUtils.showShort("图片转换失败，请重试！");
                     }
