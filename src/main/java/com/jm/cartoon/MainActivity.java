@@ -447,7 +447,7 @@ public class MainActivity extends BaseActivity {
         // A result code of 0 (canceled) for request 17, 18 or 19 returns early, so
         // PictureSelectUtils never sees a cancelled pick. Other cancelled codes still fall
         // through.
-        if (resultCode == 0) { //取消了拍照/相册选取/裁剪
+        if (resultCode == RESULT_CANCELED) { //取消了拍照/相册选取/裁剪
             if (requestCode == 17
                     || requestCode == 18
                     || requestCode == 19) {
@@ -496,7 +496,7 @@ public class MainActivity extends BaseActivity {
                 // gives an offset of 1536.
                 ToastUtils.setGravity(Gravity.TOP, 0, ScreenUtils.getScreenHeight() * 4 / 5);
                 ToastUtils.showLong("若效果不够请用色彩鲜明的照片重试");
-                if (userUploadBean.getCode() == 200) {
+                if (userUploadBean.getCode() == Config.CODE_SUCCESSS) {
                     iv_option_left.setImageResource(R.drawable.ic_ori_take_photo);
                     tv_option_left.setText("重拍");
                     iv_option_right.setImageResource(R.drawable.ic_ori_album);
@@ -559,8 +559,8 @@ public class MainActivity extends BaseActivity {
             public void onSuccess(UserTransBean userTransBean) {
                 MProgressDialog.dismissProgress();
                 //数据转换完成
-                if (userTransBean != null && userTransBean.getCode() == 200 && userTransBean.getData() != null
-                        && userTransBean.getData().size() == 1) {
+                if (userTransBean != null && userTransBean.getCode() == Config.CODE_SUCCESSS
+                        && userTransBean.getData() != null && userTransBean.getData().size() == 1) {
 
                     UserTransBean.DataBean dataBean = userTransBean.getData().get(0);
                     ImageBean matchedBean = null;
