@@ -265,10 +265,6 @@ public class HttpHelper {
 
 
     /**
-     * Exactly one of the two methods runs per request. onSuccess may receive null as described
-     * above.
-     */
-    /**
      * onResponse runs for any HTTP status. A non-2xx reply, whose body() is null, goes to onFailed.
      */
     private static <T> void deliver(Response<T> response, ResponseCallback<T> responseCallback) {
@@ -279,6 +275,10 @@ public class HttpHelper {
         }
     }
 
+    /**
+     * Exactly one of the two methods runs per request. onSuccess may receive null as described
+     * above.
+     */
     public interface ResponseCallback<T> {
         void onSuccess(T data);
 
