@@ -63,7 +63,7 @@ class HomeNetWork {
      */
     private val mService by lazy { RetrofitClient.instance.create(HomeService::class.java) }
     private val mUpdateService by lazy { RetrofitClientUpdateFile.instance.create(HomeService::class.java) }
-    private val mGeneralService by lazy { RetrofitClient.instance.create1(GeneralService::class.java) }
+    private val mGeneralService by lazy { RetrofitClient.instance.createShare(GeneralService::class.java) }
 
     var UMENGPID by Preference("umengPid", "")
 

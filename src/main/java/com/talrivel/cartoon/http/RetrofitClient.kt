@@ -23,7 +23,7 @@ class RetrofitClient {
 
         private lateinit var retrofit: Retrofit
 
-        private lateinit var retrofit1: Retrofit
+        private lateinit var shareRetrofit: Retrofit
     }
 
     /**
@@ -50,8 +50,8 @@ class RetrofitClient {
         // Converter order matters. Retrofit uses the first factory that returns a converter, so
         // CustomGsonConverterFactory takes precedence over plain Gson. The base URL has a path, so
         // a service path starting with "/" would drop "camera/share/".
-        retrofit1 =  Retrofit.Builder()
-            .client(getOkHttpClient1())
+        shareRetrofit =  Retrofit.Builder()
+            .client(getShareOkHttpClient())
             .addConverterFactory(CustomGsonConverterFactory.create())
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
@@ -113,7 +113,7 @@ class RetrofitClient {
      * There is no BaseInterceptor here, so requests to the share host carry no u_* headers or
      * signature.
      */
-    private fun getOkHttpClient1(): OkHttpClient {
+    private fun getShareOkHttpClient(): OkHttpClient {
 
         //创建一个OkHttpClient并设置超时时间
         val builder = OkHttpClient.Builder().connectTimeout(DEFAULT_TIMEOUT,TimeUnit.SECONDS)
@@ -134,8 +134,8 @@ class RetrofitClient {
     }
 
 
-    fun <T> create1(service: Class<T>?):T{
-        return retrofit1.create(service!!) ?: throw RuntimeException("Api service is null!")
+    fun <T> createShare(service: Class<T>?):T{
+        return shareRetrofit.create(service!!) ?: throw RuntimeException("Api service is null!")
     }
 
 }
