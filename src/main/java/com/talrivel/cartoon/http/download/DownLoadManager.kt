@@ -77,7 +77,7 @@ class DownLoadManager private constructor() {
         }
     }
 
-    fun cancleDonwLoad() {
+    fun cancelDownLoad() {
         call?.cancel()
     }
 }

@@ -39,7 +39,7 @@ class VideoActivity : BaseActivity<WelcomeModel, ActivityVideoBinding>() {
         // Drops the pending 3-second hint so it cannot fire after the screen is gone, cancels a
         // running download whose callback holds this screen, and releases the player.
         handler.removeCallbacksAndMessages(null)
-        DownLoadManager.getInstance().cancleDonwLoad()
+        DownLoadManager.getInstance().cancelDownLoad()
         JzvdStd.releaseAllVideos()
     }
 
@@ -62,7 +62,7 @@ class VideoActivity : BaseActivity<WelcomeModel, ActivityVideoBinding>() {
                         ToastUtils.showShort("如果下载缓慢,请切换网络再试")
                     }
                 }, 3000)
-                val view = ProgressPopupView(this) { DownLoadManager.getInstance().cancleDonwLoad() }
+                val view = ProgressPopupView(this) { DownLoadManager.getInstance().cancelDownLoad() }
                 // Back and outside taps are ignored, so the popup closes only on completion, error
                 // or its cancel callback.
                 XPopup.Builder(this).dismissOnBackPressed(false).dismissOnTouchOutside(false)
