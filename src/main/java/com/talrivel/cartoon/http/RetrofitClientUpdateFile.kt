@@ -33,7 +33,7 @@ class RetrofitClientUpdateFile {
     }
 
     private val DEFAULT_TIMEOUT: Long = 60
-    private val CACHE_TIMEOUT = (1024 * 1024 * 10).toLong() //10M的缓存大小
+    private val CACHE_SIZE = (1024 * 1024 * 10).toLong() //10M的缓存大小
 
     init {
         retrofit = Retrofit.Builder()
