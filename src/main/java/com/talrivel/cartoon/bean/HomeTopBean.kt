@@ -3,4 +3,4 @@ package com.talrivel.cartoon.bean
 /**
  * 首页顶部分类：图标、类型、名称、颜色、上报名
  */
-data class HomeTopBean(val int: Int, val type: String, val title: String, val color: String, val eventName: String)
+data class HomeTopBean(val icon: Int, val type: String, val title: String, val color: String, val eventName: String)

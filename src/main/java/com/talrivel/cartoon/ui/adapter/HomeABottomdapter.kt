@@ -8,13 +8,13 @@ import com.talrivel.cartoon.bean.HomeBottomBean
 import com.talrivel.cartoon.utils.ImageUtil
 
 /**
- * Bottom-row entries: each shows the image given by item.int and the item's name.
+ * Bottom-row entries: each shows the image given by item.img and the item's name.
  */
 class HomeABottomdapter :
     BaseQuickAdapter<HomeBottomBean, BaseViewHolder>(R.layout.item_home_bottom) {
 
     override fun convert(holder: BaseViewHolder, item: HomeBottomBean) {
-        ImageUtil.displayImage(context,item.int,holder.getView<ImageView>(R.id.iv))
+        ImageUtil.displayImage(context,item.img,holder.getView<ImageView>(R.id.iv))
         holder.setText(R.id.tv,item.name)
     }
 }

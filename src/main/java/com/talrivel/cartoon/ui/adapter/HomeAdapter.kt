@@ -33,7 +33,7 @@ class HomeAdapter : BaseQuickAdapter<HomeTopBean, BaseViewHolder>(R.layout.item_
            else -> view.setBackgroundResource(0)
        }
 
-            ImageUtil.displayImage(context,item.int,holder.getView<ImageView>(R.id.iv))
+            ImageUtil.displayImage(context,item.icon,holder.getView<ImageView>(R.id.iv))
 
    }
 }

@@ -460,7 +460,7 @@ class HomeFragment:BaseFragment<MainModel, FragmentHomeBinding>() {
         homeAdapter.setNewInstance(homeTopItem)
         mBinding.rlvBottom.isVisible = false
         mBinding.iv.isVisible = true
-        mBinding.iv.setImageResource(homeButtomHashMap["manhua"]!![0].int)
+        mBinding.iv.setImageResource(homeButtomHashMap["manhua"]!![0].img)
 
         /**
          *  首页  的 itemClick
@@ -502,7 +502,7 @@ class HomeFragment:BaseFragment<MainModel, FragmentHomeBinding>() {
                  "manhua","sex","xiufu","young" -> {
                     mBinding.rlvBottom.isVisible = false
                     mBinding.iv.isVisible = true
-                    mBinding.iv.setImageResource(homeButtomHashMap[homeTopItem[position].type]!![0].int)
+                    mBinding.iv.setImageResource(homeButtomHashMap[homeTopItem[position].type]!![0].img)
                 }
                 "nowm" ->{
 
@@ -721,7 +721,7 @@ class HomeFragment:BaseFragment<MainModel, FragmentHomeBinding>() {
                 "sex","xiufu","young"->{
                     mBinding.rlvBottom.isVisible=false
                     mBinding.iv.isVisible=true
-                    mBinding.iv.setImageResource(homeButtomHashMap[homeTopItem[toPosition].type]!![0].int)
+                    mBinding.iv.setImageResource(homeButtomHashMap[homeTopItem[toPosition].type]!![0].img)
                 }
                 else ->{
                     mBinding.rlvBottom.isVisible=true
