@@ -3,6 +3,6 @@ package com.talrivel.cartoon.bean
 /**
  * Carries only image, unlike BaiDuBody, which also needs image_type and face_field.
  */
-data class BaiDuBody1(
+data class BaiDuImageBody(
     val image: String
 )
