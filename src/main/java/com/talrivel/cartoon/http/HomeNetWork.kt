@@ -312,23 +312,23 @@ class HomeNetWork {
     }
 
     //获取百度apitoken
-    suspend fun getBaiDuAccessToken(code: Map<String, String>): BaiDuAccessTokenBean = mService.getBaiDuAccessToken(
+    suspend fun getBaiDuAccessToken(map: Map<String, String>): BaiDuAccessTokenBean = mService.getBaiDuAccessToken(
         Constant.serverUrl("https://aip.baidubce.com/oauth/2.0/token"),
-        code
+        map
     )
 
     //获取百度 人脸检测
-    suspend fun getBaiDuFaceData(code: BaiDuBody): BaiDuFaceBean = mService.getBaiDuFaceData(
+    suspend fun getBaiDuFaceData(body: BaiDuBody): BaiDuFaceBean = mService.getBaiDuFaceData(
         Constant.serverUrl("https://aip.baidubce.com/rest/2.0/face/v3/detect"),
         Constant.baiDuAccessToken,
-        code
+        body
     )
 
     //获取百度前景分析
-    suspend fun getBaidubody_seg(code: String): BaiDuForegroundBean = mService.getBaiDuForegroundData(
+    suspend fun getBaidubody_seg(image: String): BaiDuForegroundBean = mService.getBaiDuForegroundData(
         Constant.serverUrl("https://aip.baidubce.com/rest/2.0/image-classify/v1/body_seg"),
         Constant.baiDuAccessToken_foreground,
-        code
+        image
     )
 
     suspend fun getAppInfo(): MyResult<Appinfo> {

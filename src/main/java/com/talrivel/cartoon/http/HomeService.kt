@@ -241,7 +241,7 @@ interface HomeService {
     @POST
     suspend fun getBaiDuAccessToken(
         @Url url:String,
-        @QueryMap body: Map<String,String>
+        @QueryMap map: Map<String,String>
     ): BaiDuAccessTokenBean
 
     //百度人脸接口
@@ -258,7 +258,7 @@ interface HomeService {
     suspend fun getBaiDuForegroundData(
         @Url url:String,
         @Query("access_token") access_token:String,
-        @Field("image") body: String
+        @Field("image") image: String
     ): BaiDuForegroundBean
 
 

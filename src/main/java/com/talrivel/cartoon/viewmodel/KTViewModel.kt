@@ -28,8 +28,8 @@ class KTViewModel : BaseViewModel() {
         }, {}, {}, {}, false)
     }
 
-    fun getBaidubody_seg(map: String) {
-        launchGoT({ homeRepository.getBaidubody_seg(map) },
+    fun getBaidubody_seg(image: String) {
+        launchGoT({ homeRepository.getBaidubody_seg(image) },
             { defUI.msgEvent.postValue(Message(3, obj = it)) },
             isShowDialog = true)
     }
