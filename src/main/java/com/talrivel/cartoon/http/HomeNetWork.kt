@@ -377,26 +377,26 @@ class HomeNetWork {
         power: String,
         mode:String
     ): MyResult<Any> {
-        // Ad events use the same "0" fallback for parentid as the topic requests.
-        val parentid = if (UserBean.getInstance() == null) "0" else UserBean.getInstance().userId
-        val appEgValue = ""
+        // Ad events use the same "0" fallback for userId as the topic requests.
+        val userId = if (UserBean.getInstance() == null) "0" else UserBean.getInstance().userId
+        val idfa = ""
         // This sends the enum constant name from NetworkUtils, e.g. "NETWORK_WIFI", not a carrier
         // name.
-        val adNetworkOperatorName = NetworkUtils.getNetworkType().name
+        val networkType = NetworkUtils.getNetworkType().name
         val events =
-            AdEventBean(androidId, parentid,
+            AdEventBean(androidId, userId,
                 "",
                 "bksmw",
                 "view",
             title,mode,
                 "vivo",
-                adNetworkOperatorName,
+                networkType,
                 "android",
                 DeviceUtils.getSDKVersionName(),
                 "152",
                 mac,
                 imei,
-                appEgValue,
+                idfa,
                 DeviceUtils.getManufacturer(),
                 DeviceUtils.getModel(),
                 androidId,
@@ -433,11 +433,11 @@ class HomeNetWork {
         // Only 0 maps to "view". Any other value, e.g. 1 or -1, is reported as "click".
         val actionValue = if (etypeInt == 0) "view" else "click"
 
-        val parentid =  if (UserBean.getInstance() ==null )"0"  else UserBean.getInstance().userId
-        val appEgValue = ""
-        val adNetworkOperatorName = NetworkUtils.getNetworkType().name
+        val userId =  if (UserBean.getInstance() ==null )"0"  else UserBean.getInstance().userId
+        val idfa = ""
+        val networkType = NetworkUtils.getNetworkType().name
         val events =
-            EventBean(androidId, parentid,
+            EventBean(androidId, userId,
                 url,
                 "ckb",
                 actionValue,
@@ -445,13 +445,13 @@ class HomeNetWork {
                 mode,
                 "",
                 AppUtils.getChannel(MyApplication.CONTEXT),
-                adNetworkOperatorName,
+                networkType,
                 "android",
                 DeviceUtils.getSDKVersionName(),
                 "152",
                 mac,
                 imei,
-                appEgValue,
+                idfa,
                 DeviceUtils.getManufacturer(),
                 DeviceUtils.getModel(),
                 androidId,
@@ -535,24 +535,24 @@ class HomeNetWork {
         referer: String,power:String,
         mode:String=""
     ): MyResult<Any> {
-        val parentid = if (UserBean.getInstance() == null) "0" else UserBean.getInstance().userId
-        val appEgValue = ""
-        val adNetworkOperatorName = NetworkUtils.getNetworkType().name
+        val userId = if (UserBean.getInstance() == null) "0" else UserBean.getInstance().userId
+        val idfa = ""
+        val networkType = NetworkUtils.getNetworkType().name
         val events =
-            AdEventBean(androidId, parentid,
+            AdEventBean(androidId, userId,
                 "",
                 "ckb",
                 "view",
                 title,
                 mode,
                 AppUtils.getChannel(MyApplication.CONTEXT),
-                adNetworkOperatorName,
+                networkType,
                 "android",
                 DeviceUtils.getSDKVersionName(),
                 "152",
                 mac,
                 imei,
-                appEgValue,
+                idfa,
                 DeviceUtils.getManufacturer(),
                 DeviceUtils.getModel(),
                 androidId,
@@ -586,24 +586,24 @@ class HomeNetWork {
         referer: String,
         mode:String
     ): MyResult<Any> {
-        val parentid = if (UserBean.getInstance() == null) "0" else UserBean.getInstance().userId
-        val appEgValue = ""
-        val adNetworkOperatorName = NetworkUtils.getNetworkType().name
+        val userId = if (UserBean.getInstance() == null) "0" else UserBean.getInstance().userId
+        val idfa = ""
+        val networkType = NetworkUtils.getNetworkType().name
         val events =
-            AdEventBean(androidId, parentid,
+            AdEventBean(androidId, userId,
                 "",
                 "ckb",
                 "view",
                 title,
                 mode,
                 AppUtils.getChannel(MyApplication.CONTEXT),
-                adNetworkOperatorName,
+                networkType,
                 "android",
                 DeviceUtils.getSDKVersionName(),
                 "152",
                 mac,
                 imei,
-                appEgValue,
+                idfa,
                 DeviceUtils.getManufacturer(),
                 DeviceUtils.getModel(),
                 androidId,
