@@ -106,9 +106,9 @@ class MainModel : BaseViewModel() {
         launchOnlyresult({
             // With no UserBean instance, "0" is sent as the user id so the report can still be
             // submitted.
-            val userInfo = if (UserBean.getInstance() == null) "0" else UserBean.getInstance().userId
+            val userId = if (UserBean.getInstance() == null) "0" else UserBean.getInstance().userId
 
-            homeRepository.leaveMessage(userInfo, androidId, "用户举报")
+            homeRepository.leaveMessage(userId, androidId, "用户举报")
         }, {
             ToastUtils.showShort("已提交")
         }, isShowDialog = false)
@@ -117,8 +117,8 @@ class MainModel : BaseViewModel() {
     //意见反馈：用户填写的内容，成功后以 msg "leaveMessage" 通知页面
     fun leaveMessage(content: String) {
         launchOnlyresult({
-            val userInfo = if (UserBean.getInstance() == null) "0" else UserBean.getInstance().userId
-            homeRepository.leaveMessage(userInfo, androidId, content)
+            val userId = if (UserBean.getInstance() == null) "0" else UserBean.getInstance().userId
+            homeRepository.leaveMessage(userId, androidId, content)
         }, {
             defUI.msgEvent.postValue(Message(msg = "leaveMessage"))
         })
