@@ -332,11 +332,8 @@ class HomeNetWork {
     )
 
     suspend fun getAppInfo(): MyResult<Appinfo> {
-        // imei and appUUID both come from androidId, so the server gets the Android ID in two
-        // fields. clientId is the only value taken from imei.
-        val imei = androidId
-        val appUUID = androidId
-        val clientId = com.talrivel.cartoon.cache.imei
+        // The Android ID goes out as both udid and androidid; only the imei field takes the
+        // stored imei.
         val appChannelMarket =
             AppUtils.getChannel(MyApplication.CONTEXT)
         val appOsVersion = DeviceUtils.getSDKVersionName()
@@ -348,21 +345,20 @@ class HomeNetWork {
         // This reads the same "umengPid" preference as UMENGPID, again on every call. It is ""
         // when never set.
         val umengpid: String by Preference("umengPid", "")
-        val muuid = umengpid
         // The package name and "1.5.1" are fixed strings here, not read from the installed
         // package.
         return mService.getAppInfo(
             "com.talrivel.cartoon",
+            androidId,
+            androidId,
             imei,
-            appUUID,
-            clientId,
             appChannelMarket,
             "android",
             appOsVersion,
             appOemInfo,
             appPhoneType,
             adid,
-            muuid,
+            umengpid,
             SPUtils.getInstance().getString("oaid"),
             "1.5.1"
         )
@@ -474,11 +470,10 @@ class HomeNetWork {
     suspend fun login(udid:String,
                       phone: String,
                       code: String,): MyResult<UserBean> {
-        val input = phone
         // toByteArray() encodes as UTF-8. Base64.DEFAULT also adds line wrapping and a trailing
         // newline. For example, an 11-digit phone number is 11 bytes, which becomes 16 Base64
         // characters plus "\n".
-        val bytes = input.toByteArray()
+        val bytes = phone.toByteArray()
         val encoded =
             Base64.encodeToString(bytes, Base64.DEFAULT)
         return mService.login(udid,encoded,code,"android")
@@ -489,10 +484,9 @@ class HomeNetWork {
         mService.leaveMessage(userId,udid,content)
 
     suspend fun userCode(phone: String): MyResult<Any>  {
-        val input = phone
         // This is the same encoding as login, so the phone value sent here matches the one sent at
         // login for the same input.
-        val bytes = input.toByteArray()
+        val bytes = phone.toByteArray()
         val encoded =
             Base64.encodeToString(bytes, Base64.DEFAULT)
         return mService.userCode(encoded)
