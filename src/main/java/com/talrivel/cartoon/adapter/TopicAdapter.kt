@@ -49,7 +49,7 @@ class TopicAdapter : BaseMultiItemQuickAdapter<TopicItem, BaseViewHolder>(null) 
         when (item.viewType) {
             1 -> {
                 val ivLike = helper.getView<ImageView>(R.id.iv_like)
-                ivLike.isSelected=item!!.liked
+                ivLike.isSelected=item.liked
 
                 val time = item.create_time
                 var tv:String
@@ -71,12 +71,12 @@ class TopicAdapter : BaseMultiItemQuickAdapter<TopicItem, BaseViewHolder>(null) 
                 // Status 1 gets a label. Every other status sets an empty string so a recycled row
                 // drops the old label.
                 helper.setText(R.id.tv_time,tv).setText(R.id.tv_status,if (item._status==1) "审核中" else "").setText(R.id.tv_location,location)
-                helper.setText(R.id.tv_name,item!!.user.userName).setText(R.id.tv_content, item.content).setText(R.id.tv_like, item.like_count.toString())
+                helper.setText(R.id.tv_name,item.user.userName).setText(R.id.tv_content, item.content).setText(R.id.tv_like, item.like_count.toString())
                     .setText(R.id.tv_comment, item.comment_count.toString())
 
                 Glide.with(context).load(item.user.headImage).into(helper.getView<ImageView>(R.id.iv_head_portrait))
 
-                val origin_images = item!!.origin_images
+                val origin_images = item.origin_images
                 val result_images = item.result_images
                 // The before/after pair is shown only when both lists are non-empty. Otherwise a
                 // single image is used and the pair is hidden.
@@ -98,7 +98,7 @@ class TopicAdapter : BaseMultiItemQuickAdapter<TopicItem, BaseViewHolder>(null) 
                         .setGone(R.id.iv1, false)
                         .setGone(R.id.iv2, true)
                         .setGone(R.id.iv3, true)
-                    helper.setText(R.id.iv1, Constant.appinfo!!.desc[item!!.ai_func])
+                    helper.setText(R.id.iv1, Constant.appinfo!!.desc[item.ai_func])
                 }
 
 
