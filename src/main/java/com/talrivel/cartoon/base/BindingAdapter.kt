@@ -80,10 +80,10 @@ fun definitionSelect(view: View, isSelect: Boolean) {
  */
 @BindingAdapter(value = ["loadImg", "radius"], requireAll = true)
 fun setCircleAngleImage(imageView: ImageView, url: String?, radius: Int) {
-    val sizeInDp = Constants.dip2px(imageView.context, radius)
+    val sizeInPx = Constants.dip2px(imageView.context, radius)
     // radius is in dp and reaches RoundedCorners converted to pixels; a white placeholder shows
     // until the load ends.
-    val options = RequestOptions.bitmapTransform(RoundedCorners(sizeInDp))
+    val options = RequestOptions.bitmapTransform(RoundedCorners(sizeInPx))
             .placeholder(R.color.white)
     Glide.with(imageView.context).load(url).apply(options).into(imageView)
 }
