@@ -58,13 +58,11 @@ class TopicAdapter : BaseMultiItemQuickAdapter<TopicItem, BaseViewHolder>(null) 
                 tv=    if (isToday(time)) {
                     val format = SimpleDateFormat("HH:mm")
                     val d = Date(time)
-                    val date = format.format(d)
-                    date
+                    format.format(d)
                 } else {
                     val format = SimpleDateFormat("MM月dd日 HH:mm")
                     val d = Date(time)
-                    val date = format.format(d)
-                    date
+                    format.format(d)
                 }
                 // An empty or null location falls back to a fixed placeholder text.
                 var location = if (TextUtils.isEmpty(item.location)) "这家伙来自火星" else item.location
