@@ -52,10 +52,10 @@ class TopicAdapter : BaseMultiItemQuickAdapter<TopicItem, BaseViewHolder>(null) 
                 ivLike.isSelected=item.liked
 
                 val time = item.create_time
-                var tv:String
+                var timeText:String
                 // Posts from today show only the time, and older posts add month and day.
                 // create_time is in epoch milliseconds, as Date(long) expects.
-                tv=    if (isToday(time)) {
+                timeText=    if (isToday(time)) {
                     val format = SimpleDateFormat("HH:mm")
                     val d = Date(time)
                     format.format(d)
@@ -68,7 +68,7 @@ class TopicAdapter : BaseMultiItemQuickAdapter<TopicItem, BaseViewHolder>(null) 
                 var location = if (TextUtils.isEmpty(item.location)) "这家伙来自火星" else item.location
                 // Status 1 gets a label. Every other status sets an empty string so a recycled row
                 // drops the old label.
-                helper.setText(R.id.tv_time,tv).setText(R.id.tv_status,if (item._status==1) "审核中" else "").setText(R.id.tv_location,location)
+                helper.setText(R.id.tv_time,timeText).setText(R.id.tv_status,if (item._status==1) "审核中" else "").setText(R.id.tv_location,location)
                 helper.setText(R.id.tv_name,item.user.userName).setText(R.id.tv_content, item.content).setText(R.id.tv_like, item.like_count.toString())
                     .setText(R.id.tv_comment, item.comment_count.toString())
 
@@ -129,7 +129,7 @@ class TopicAdapter : BaseMultiItemQuickAdapter<TopicItem, BaseViewHolder>(null) 
     /**
      * SimpleDateFormat is not thread-safe, so each thread gets its own instance.
      */
-    private val dateFormater2 = object : ThreadLocal<SimpleDateFormat>() {
+    private val dateFormatter = object : ThreadLocal<SimpleDateFormat>() {
         override fun initialValue(): SimpleDateFormat {
             return SimpleDateFormat("yyyy-MM-dd")
         }
@@ -140,11 +140,11 @@ class TopicAdapter : BaseMultiItemQuickAdapter<TopicItem, BaseViewHolder>(null) 
      * compares formatted yyyy-MM-dd strings, not raw millisecond values.
      */
     fun isToday(t: Long): Boolean {
-        val date1 = Date(t)
-        val date2 = Date()
-        val str1 = dateFormater2.get()!!.format(date2)
-        val str2 = dateFormater2.get()!!.format(date1)
-        return str1.equals(str2)
+        val date = Date(t)
+        val today = Date()
+        val todayStr = dateFormatter.get()!!.format(today)
+        val dateStr = dateFormatter.get()!!.format(date)
+        return todayStr.equals(dateStr)
 
     }
 

@@ -42,15 +42,15 @@ class TopicListAdapter : BaseAdapter<TopicBean, ItemTopicListBinding>(R.layout.i
     fun isToday(t: Long): Boolean {
         val cdate = Date(t)
         val date = Date()
-        val sourceDateStr: String = dateFormater2.get()!!.format(date)
-        val dataDateStr: String = dateFormater2.get()!!.format(cdate)
+        val sourceDateStr: String = dateFormatter.get()!!.format(date)
+        val dataDateStr: String = dateFormatter.get()!!.format(cdate)
         return sourceDateStr == dataDateStr
     }
 
     /**
      * Each thread gets its own formatter instance.
      */
-    private val dateFormater2: ThreadLocal<SimpleDateFormat> =
+    private val dateFormatter: ThreadLocal<SimpleDateFormat> =
         object : ThreadLocal<SimpleDateFormat>() {
             override fun initialValue(): SimpleDateFormat {
                 return SimpleDateFormat("yyyy-MM-dd")
