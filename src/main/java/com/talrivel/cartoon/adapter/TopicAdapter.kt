@@ -8,6 +8,7 @@ import android.widget.Button
 import android.widget.ImageView
 
 import com.bumptech.glide.Glide
+import com.bytedance.sdk.openadsdk.TTAdConstant
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener
 import com.bytedance.sdk.openadsdk.TTFeedAd
 import com.bytedance.sdk.openadsdk.TTNativeAd
@@ -198,7 +199,7 @@ class TopicAdapter : BaseMultiItemQuickAdapter<TopicItem, BaseViewHolder>(null) 
 
             }
 
-            4 -> {
+            TTAdConstant.INTERACTION_TYPE_DOWNLOAD -> {
                 val ctx = context
                 // The download Activity is set only when the adapter's context is an Activity.
                 if (ctx is Activity) {
