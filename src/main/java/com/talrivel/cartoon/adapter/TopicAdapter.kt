@@ -8,6 +8,7 @@ import android.widget.Button
 import android.widget.ImageView
 
 import com.bumptech.glide.Glide
+import com.bytedance.sdk.openadsdk.TTAdConstant
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener
 import com.bytedance.sdk.openadsdk.TTFeedAd
 import com.bytedance.sdk.openadsdk.TTNativeAd
@@ -49,34 +50,32 @@ class TopicAdapter : BaseMultiItemQuickAdapter<TopicItem, BaseViewHolder>(null) 
         when (item.viewType) {
             1 -> {
                 val ivLike = helper.getView<ImageView>(R.id.iv_like)
-                ivLike.isSelected=item!!.liked
+                ivLike.isSelected=item.liked
 
                 val time = item.create_time
-                var tv:String
+                var timeText:String
                 // Posts from today show only the time, and older posts add month and day.
                 // create_time is in epoch milliseconds, as Date(long) expects.
-                tv=    if (isToday(time)) {
+                timeText=    if (isToday(time)) {
                     val format = SimpleDateFormat("HH:mm")
                     val d = Date(time)
-                    val date = format.format(d)
-                    date
+                    format.format(d)
                 } else {
                     val format = SimpleDateFormat("MM月dd日 HH:mm")
                     val d = Date(time)
-                    val date = format.format(d)
-                    date
+                    format.format(d)
                 }
                 // An empty or null location falls back to a fixed placeholder text.
                 var location = if (TextUtils.isEmpty(item.location)) "这家伙来自火星" else item.location
                 // Status 1 gets a label. Every other status sets an empty string so a recycled row
                 // drops the old label.
-                helper.setText(R.id.tv_time,tv).setText(R.id.tv_status,if (item._status==1) "审核中" else "").setText(R.id.tv_location,location)
-                helper.setText(R.id.tv_name,item!!.user.userName).setText(R.id.tv_content, item.content).setText(R.id.tv_like, item.like_count.toString())
+                helper.setText(R.id.tv_time,timeText).setText(R.id.tv_status,if (item._status==1) "审核中" else "").setText(R.id.tv_location,location)
+                helper.setText(R.id.tv_name,item.user.userName).setText(R.id.tv_content, item.content).setText(R.id.tv_like, item.like_count.toString())
                     .setText(R.id.tv_comment, item.comment_count.toString())
 
                 Glide.with(context).load(item.user.headImage).into(helper.getView<ImageView>(R.id.iv_head_portrait))
 
-                val origin_images = item!!.origin_images
+                val origin_images = item.origin_images
                 val result_images = item.result_images
                 // The before/after pair is shown only when both lists are non-empty. Otherwise a
                 // single image is used and the pair is hidden.
@@ -98,7 +97,7 @@ class TopicAdapter : BaseMultiItemQuickAdapter<TopicItem, BaseViewHolder>(null) 
                         .setGone(R.id.iv1, false)
                         .setGone(R.id.iv2, true)
                         .setGone(R.id.iv3, true)
-                    helper.setText(R.id.iv1, Constant.appinfo!!.desc[item!!.ai_func])
+                    helper.setText(R.id.iv1, Constant.appinfo!!.desc[item.ai_func])
                 }
 
 
@@ -131,7 +130,7 @@ class TopicAdapter : BaseMultiItemQuickAdapter<TopicItem, BaseViewHolder>(null) 
     /**
      * SimpleDateFormat is not thread-safe, so each thread gets its own instance.
      */
-    private val dateFormater2 = object : ThreadLocal<SimpleDateFormat>() {
+    private val dateFormatter = object : ThreadLocal<SimpleDateFormat>() {
         override fun initialValue(): SimpleDateFormat {
             return SimpleDateFormat("yyyy-MM-dd")
         }
@@ -142,11 +141,11 @@ class TopicAdapter : BaseMultiItemQuickAdapter<TopicItem, BaseViewHolder>(null) 
      * compares formatted yyyy-MM-dd strings, not raw millisecond values.
      */
     fun isToday(t: Long): Boolean {
-        val date1 = Date(t)
-        val date2 = Date()
-        val str1 = dateFormater2.get()!!.format(date2)
-        val str2 = dateFormater2.get()!!.format(date1)
-        return str1.equals(str2)
+        val date = Date(t)
+        val today = Date()
+        val todayStr = dateFormatter.get()!!.format(today)
+        val dateStr = dateFormatter.get()!!.format(date)
+        return todayStr.equals(dateStr)
 
     }
 
@@ -200,7 +199,7 @@ class TopicAdapter : BaseMultiItemQuickAdapter<TopicItem, BaseViewHolder>(null) 
 
             }
 
-            4 -> {
+            TTAdConstant.INTERACTION_TYPE_DOWNLOAD -> {
                 val ctx = context
                 // The download Activity is set only when the adapter's context is an Activity.
                 if (ctx is Activity) {

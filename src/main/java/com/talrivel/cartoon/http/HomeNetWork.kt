@@ -63,7 +63,7 @@ class HomeNetWork {
      */
     private val mService by lazy { RetrofitClient.instance.create(HomeService::class.java) }
     private val mUpdateService by lazy { RetrofitClientUpdateFile.instance.create(HomeService::class.java) }
-    private val mGeneralService by lazy { RetrofitClient.instance.create1(GeneralService::class.java) }
+    private val mGeneralService by lazy { RetrofitClient.instance.createShare(GeneralService::class.java) }
 
     var UMENGPID by Preference("umengPid", "")
 
@@ -312,31 +312,28 @@ class HomeNetWork {
     }
 
     //获取百度apitoken
-    suspend fun getBaiDuAccessToken(code: Map<String, String>): BaiDuAccessTokenBean = mService.getBaiDuAccessToken(
+    suspend fun getBaiDuAccessToken(map: Map<String, String>): BaiDuAccessTokenBean = mService.getBaiDuAccessToken(
         Constant.serverUrl("https://aip.baidubce.com/oauth/2.0/token"),
-        code
+        map
     )
 
     //获取百度 人脸检测
-    suspend fun getBaiDuFaceData(code: BaiDuBody): BaiDuFaceBean = mService.getBaiDuFaceData(
+    suspend fun getBaiDuFaceData(body: BaiDuBody): BaiDuFaceBean = mService.getBaiDuFaceData(
         Constant.serverUrl("https://aip.baidubce.com/rest/2.0/face/v3/detect"),
         Constant.baiDuAccessToken,
-        code
+        body
     )
 
     //获取百度前景分析
-    suspend fun getBaidubody_seg(code: String): BaiDuForegroundBean = mService.getBaiDuForegroundData(
+    suspend fun getBaidubody_seg(image: String): BaiDuForegroundBean = mService.getBaiDuForegroundData(
         Constant.serverUrl("https://aip.baidubce.com/rest/2.0/image-classify/v1/body_seg"),
         Constant.baiDuAccessToken_foreground,
-        code
+        image
     )
 
     suspend fun getAppInfo(): MyResult<Appinfo> {
-        // imei and appUUID both come from androidId, so the server gets the Android ID in two
-        // fields. clientId is the only value taken from imei.
-        val imei = androidId
-        val appUUID = androidId
-        val clientId = com.talrivel.cartoon.cache.imei
+        // The Android ID goes out as both udid and androidid; only the imei field takes the
+        // stored imei.
         val appChannelMarket =
             AppUtils.getChannel(MyApplication.CONTEXT)
         val appOsVersion = DeviceUtils.getSDKVersionName()
@@ -348,21 +345,20 @@ class HomeNetWork {
         // This reads the same "umengPid" preference as UMENGPID, again on every call. It is ""
         // when never set.
         val umengpid: String by Preference("umengPid", "")
-        val muuid = umengpid
         // The package name and "1.5.1" are fixed strings here, not read from the installed
         // package.
         return mService.getAppInfo(
             "com.talrivel.cartoon",
+            androidId,
+            androidId,
             imei,
-            appUUID,
-            clientId,
             appChannelMarket,
             "android",
             appOsVersion,
             appOemInfo,
             appPhoneType,
             adid,
-            muuid,
+            umengpid,
             SPUtils.getInstance().getString("oaid"),
             "1.5.1"
         )
@@ -377,26 +373,26 @@ class HomeNetWork {
         power: String,
         mode:String
     ): MyResult<Any> {
-        // Ad events use the same "0" fallback for parentid as the topic requests.
-        val parentid = if (UserBean.getInstance() == null) "0" else UserBean.getInstance().userId
-        val appEgValue = ""
+        // Ad events use the same "0" fallback for userId as the topic requests.
+        val userId = if (UserBean.getInstance() == null) "0" else UserBean.getInstance().userId
+        val idfa = ""
         // This sends the enum constant name from NetworkUtils, e.g. "NETWORK_WIFI", not a carrier
         // name.
-        val adNetworkOperatorName = NetworkUtils.getNetworkType().name
+        val networkType = NetworkUtils.getNetworkType().name
         val events =
-            AdEventBean(androidId, parentid,
+            AdEventBean(androidId, userId,
                 "",
                 "bksmw",
                 "view",
             title,mode,
                 "vivo",
-                adNetworkOperatorName,
+                networkType,
                 "android",
                 DeviceUtils.getSDKVersionName(),
                 "152",
                 mac,
                 imei,
-                appEgValue,
+                idfa,
                 DeviceUtils.getManufacturer(),
                 DeviceUtils.getModel(),
                 androidId,
@@ -433,11 +429,11 @@ class HomeNetWork {
         // Only 0 maps to "view". Any other value, e.g. 1 or -1, is reported as "click".
         val actionValue = if (etypeInt == 0) "view" else "click"
 
-        val parentid =  if (UserBean.getInstance() ==null )"0"  else UserBean.getInstance().userId
-        val appEgValue = ""
-        val adNetworkOperatorName = NetworkUtils.getNetworkType().name
+        val userId =  if (UserBean.getInstance() ==null )"0"  else UserBean.getInstance().userId
+        val idfa = ""
+        val networkType = NetworkUtils.getNetworkType().name
         val events =
-            EventBean(androidId, parentid,
+            EventBean(androidId, userId,
                 url,
                 "ckb",
                 actionValue,
@@ -445,13 +441,13 @@ class HomeNetWork {
                 mode,
                 "",
                 AppUtils.getChannel(MyApplication.CONTEXT),
-                adNetworkOperatorName,
+                networkType,
                 "android",
                 DeviceUtils.getSDKVersionName(),
                 "152",
                 mac,
                 imei,
-                appEgValue,
+                idfa,
                 DeviceUtils.getManufacturer(),
                 DeviceUtils.getModel(),
                 androidId,
@@ -474,11 +470,10 @@ class HomeNetWork {
     suspend fun login(udid:String,
                       phone: String,
                       code: String,): MyResult<UserBean> {
-        val input = phone
         // toByteArray() encodes as UTF-8. Base64.DEFAULT also adds line wrapping and a trailing
         // newline. For example, an 11-digit phone number is 11 bytes, which becomes 16 Base64
         // characters plus "\n".
-        val bytes = input.toByteArray()
+        val bytes = phone.toByteArray()
         val encoded =
             Base64.encodeToString(bytes, Base64.DEFAULT)
         return mService.login(udid,encoded,code,"android")
@@ -489,10 +484,9 @@ class HomeNetWork {
         mService.leaveMessage(userId,udid,content)
 
     suspend fun userCode(phone: String): MyResult<Any>  {
-        val input = phone
         // This is the same encoding as login, so the phone value sent here matches the one sent at
         // login for the same input.
-        val bytes = input.toByteArray()
+        val bytes = phone.toByteArray()
         val encoded =
             Base64.encodeToString(bytes, Base64.DEFAULT)
         return mService.userCode(encoded)
@@ -535,24 +529,24 @@ class HomeNetWork {
         referer: String,power:String,
         mode:String=""
     ): MyResult<Any> {
-        val parentid = if (UserBean.getInstance() == null) "0" else UserBean.getInstance().userId
-        val appEgValue = ""
-        val adNetworkOperatorName = NetworkUtils.getNetworkType().name
+        val userId = if (UserBean.getInstance() == null) "0" else UserBean.getInstance().userId
+        val idfa = ""
+        val networkType = NetworkUtils.getNetworkType().name
         val events =
-            AdEventBean(androidId, parentid,
+            AdEventBean(androidId, userId,
                 "",
                 "ckb",
                 "view",
                 title,
                 mode,
                 AppUtils.getChannel(MyApplication.CONTEXT),
-                adNetworkOperatorName,
+                networkType,
                 "android",
                 DeviceUtils.getSDKVersionName(),
                 "152",
                 mac,
                 imei,
-                appEgValue,
+                idfa,
                 DeviceUtils.getManufacturer(),
                 DeviceUtils.getModel(),
                 androidId,
@@ -586,24 +580,24 @@ class HomeNetWork {
         referer: String,
         mode:String
     ): MyResult<Any> {
-        val parentid = if (UserBean.getInstance() == null) "0" else UserBean.getInstance().userId
-        val appEgValue = ""
-        val adNetworkOperatorName = NetworkUtils.getNetworkType().name
+        val userId = if (UserBean.getInstance() == null) "0" else UserBean.getInstance().userId
+        val idfa = ""
+        val networkType = NetworkUtils.getNetworkType().name
         val events =
-            AdEventBean(androidId, parentid,
+            AdEventBean(androidId, userId,
                 "",
                 "ckb",
                 "view",
                 title,
                 mode,
                 AppUtils.getChannel(MyApplication.CONTEXT),
-                adNetworkOperatorName,
+                networkType,
                 "android",
                 DeviceUtils.getSDKVersionName(),
                 "152",
                 mac,
                 imei,
-                appEgValue,
+                idfa,
                 DeviceUtils.getManufacturer(),
                 DeviceUtils.getModel(),
                 androidId,
