@@ -55,7 +55,7 @@ public abstract class ActivityAgreementBinding extends ViewDataBinding {
   @NonNull
   public static ActivityAgreementBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object bindingComponent) {
-    return (ActivityAgreementBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_agreement, parent, attachToParent, bindingComponent);
+    return ViewDataBinding.<ActivityAgreementBinding>inflateInternal(inflater, R.layout.activity_agreement, parent, attachToParent, bindingComponent);
   }
 
   @NonNull
@@ -68,7 +68,7 @@ public abstract class ActivityAgreementBinding extends ViewDataBinding {
   public static ActivityAgreementBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
     // Inflates with no parent and attachToParent false, so the root is never attached.
-    return (ActivityAgreementBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_agreement, null, false, bindingComponent);
+    return ViewDataBinding.<ActivityAgreementBinding>inflateInternal(inflater, R.layout.activity_agreement, null, false, bindingComponent);
   }
 
   @NonNull

@@ -113,7 +113,7 @@ public abstract class ActivityCityTopicBinding extends ViewDataBinding {
   @NonNull
   public static ActivityCityTopicBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object bindingComponent) {
-    return (ActivityCityTopicBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_city_topic, parent, attachToParent, bindingComponent);
+    return ViewDataBinding.<ActivityCityTopicBinding>inflateInternal(inflater, R.layout.activity_city_topic, parent, attachToParent, bindingComponent);
   }
 
   @NonNull
@@ -126,7 +126,7 @@ public abstract class ActivityCityTopicBinding extends ViewDataBinding {
   public static ActivityCityTopicBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
     // Inflates with no parent and attachToParent false, so the root is never attached.
-    return (ActivityCityTopicBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_city_topic, null, false, bindingComponent);
+    return ViewDataBinding.<ActivityCityTopicBinding>inflateInternal(inflater, R.layout.activity_city_topic, null, false, bindingComponent);
   }
 
   @NonNull
