@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.talrivel.cartoon.BR;
 import com.talrivel.cartoon.R;
 
 /**
@@ -110,7 +111,7 @@ public class ActivityCityTopicBindingImpl extends ActivityCityTopicBinding imple
     boolean variableSet = true;
     // 2 is the listener variable's id, the same one passed to notifyPropertyChanged. Any other id
     // is ignored, and the method returns false.
-    if (2 == variableId) {
+    if (BR.listener == variableId) {
       setListener((android.view.View.OnClickListener) variable);
     }
     else {
@@ -127,7 +128,7 @@ public class ActivityCityTopicBindingImpl extends ActivityCityTopicBinding imple
       // read mListener at click time.
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(2);
+    notifyPropertyChanged(BR.listener);
     super.requestRebind();
   }
 

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.talrivel.cartoon.BR;
 import com.talrivel.cartoon.R;
 
 /**
@@ -173,10 +174,10 @@ public class ActivityTopicDetailBindingImpl extends ActivityTopicDetailBinding i
         // setViewModel. Any other id returns false, telling the caller the variable is not part of
         // this layout. A value of the wrong type fails the cast.
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (BR.listener == variableId) {
             setListener((android.view.View.OnClickListener) variable);
         }
-        else if (3 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((com.talrivel.cartoon.ui.detail.TopicDetailViewModel) variable);
         }
         else {
@@ -195,7 +196,7 @@ public class ActivityTopicDetailBindingImpl extends ActivityTopicDetailBinding i
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.listener);
         super.requestRebind();
     }
     /**
@@ -207,7 +208,7 @@ public class ActivityTopicDetailBindingImpl extends ActivityTopicDetailBinding i
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -232,7 +233,7 @@ public class ActivityTopicDetailBindingImpl extends ActivityTopicDetailBinding i
      * Other field ids from the observable leave the view untouched.
      */
     private boolean onChangeViewModelUser(androidx.databinding.ObservableField<com.dravevel.mvvm.network.UserBean> ViewModelUser, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -241,7 +242,7 @@ public class ActivityTopicDetailBindingImpl extends ActivityTopicDetailBinding i
         return false;
     }
     private boolean onChangeViewModelDetail(androidx.databinding.ObservableField<com.talrivel.cartoon.bean.TopicDetailBean> ViewModelDetail, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -250,7 +251,7 @@ public class ActivityTopicDetailBindingImpl extends ActivityTopicDetailBinding i
         return false;
     }
     private boolean onChangeViewModelLocation(androidx.databinding.ObservableField<java.lang.String> ViewModelLocation, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -259,7 +260,7 @@ public class ActivityTopicDetailBindingImpl extends ActivityTopicDetailBinding i
         return false;
     }
     private boolean onChangeViewModelShowApp(androidx.databinding.ObservableField<java.lang.Boolean> ViewModelShowApp, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -268,7 +269,7 @@ public class ActivityTopicDetailBindingImpl extends ActivityTopicDetailBinding i
         return false;
     }
     private boolean onChangeViewModelStatus(androidx.databinding.ObservableField<java.lang.String> ViewModelStatus, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.talrivel.cartoon.BR;
 import com.talrivel.cartoon.R;
 
 /**
@@ -130,10 +131,10 @@ public class ActivityTopicPublicShareBindingImpl extends ActivityTopicPublicShar
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 2: listener, 3: viewModel
-        if (2 == variableId) {
+        if (BR.listener == variableId) {
             setListener((android.view.View.OnClickListener) variable);
         }
-        else if (3 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((com.talrivel.cartoon.ui.detail.TopicDetailViewModel) variable);
         }
         else {
@@ -149,7 +150,7 @@ public class ActivityTopicPublicShareBindingImpl extends ActivityTopicPublicShar
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.listener);
         super.requestRebind();
     }
     @Override
@@ -159,7 +160,7 @@ public class ActivityTopicPublicShareBindingImpl extends ActivityTopicPublicShar
             // 0x20 is in every observable mask, so a new view model re-reads all four fields.
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -181,7 +182,7 @@ public class ActivityTopicPublicShareBindingImpl extends ActivityTopicPublicShar
     }
     // fieldId 0 means the whole observable changed
     private boolean onChangeViewModelUser(androidx.databinding.ObservableField<com.dravevel.mvvm.network.UserBean> ViewModelUser, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -190,7 +191,7 @@ public class ActivityTopicPublicShareBindingImpl extends ActivityTopicPublicShar
         return false;
     }
     private boolean onChangeViewModelDetail(androidx.databinding.ObservableField<com.talrivel.cartoon.bean.TopicDetailBean> ViewModelDetail, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -199,7 +200,7 @@ public class ActivityTopicPublicShareBindingImpl extends ActivityTopicPublicShar
         return false;
     }
     private boolean onChangeViewModelLocation(androidx.databinding.ObservableField<java.lang.String> ViewModelLocation, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -208,7 +209,7 @@ public class ActivityTopicPublicShareBindingImpl extends ActivityTopicPublicShar
         return false;
     }
     private boolean onChangeViewModelStatus(androidx.databinding.ObservableField<java.lang.String> ViewModelStatus, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.talrivel.cartoon.BR;
 import com.talrivel.cartoon.R;
 import com.talrivel.cartoon.bean.CommentBean;
 
@@ -80,8 +81,8 @@ public class ItemCommentBindingImpl extends ItemCommentBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 1 is BR.item. Any other id returns false.
-        if (1 == variableId) {
+        // Any other id returns false.
+        if (BR.item == variableId) {
             setItem((CommentBean) variable);
         }
         else {
@@ -96,7 +97,7 @@ public class ItemCommentBindingImpl extends ItemCommentBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

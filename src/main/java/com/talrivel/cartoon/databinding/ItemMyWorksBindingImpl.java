@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.talrivel.cartoon.BR;
 import com.talrivel.cartoon.R;
 import com.talrivel.cartoon.bean.TopicDetailBean;
 
@@ -75,8 +76,8 @@ public class ItemMyWorksBindingImpl extends ItemMyWorksBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 1 is BR.item. Any other id returns false.
-        if (1 == variableId) {
+        // Any other id returns false.
+        if (BR.item == variableId) {
             setItem((TopicDetailBean) variable);
         }
         else {
@@ -91,7 +92,7 @@ public class ItemMyWorksBindingImpl extends ItemMyWorksBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

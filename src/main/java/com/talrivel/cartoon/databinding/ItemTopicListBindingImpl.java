@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.talrivel.cartoon.BR;
 import com.talrivel.cartoon.R;
 import com.talrivel.cartoon.bean.TopicBean;
 
@@ -100,7 +101,7 @@ public class ItemTopicListBindingImpl extends ItemTopicListBinding  {
         boolean variableSet = true;
             // Variable id 1 is item. Any other id returns false to signal it was not accepted. A
             // non-TopicBean value throws ClassCastException.
-            if (1 == variableId) {
+            if (BR.item == variableId) {
                 setItem((TopicBean) variable);
         }
         else {
@@ -116,7 +117,7 @@ public class ItemTopicListBindingImpl extends ItemTopicListBinding  {
             // Sets bit 0 under the lock, because executeBindings clears the flags on another path.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

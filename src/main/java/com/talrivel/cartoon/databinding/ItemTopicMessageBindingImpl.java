@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.talrivel.cartoon.BR;
 import com.talrivel.cartoon.R;
 import com.talrivel.cartoon.bean.NewsBean;
 
@@ -79,7 +80,7 @@ public class ItemTopicMessageBindingImpl extends ItemTopicMessageBinding  {
         boolean variableSet = true;
             // Id 1 is item. Other ids return false. A non-NewsBean value throws
             // ClassCastException.
-            if (1 == variableId) {
+            if (BR.item == variableId) {
                 setItem((NewsBean) variable);
         }
         else {
@@ -94,7 +95,7 @@ public class ItemTopicMessageBindingImpl extends ItemTopicMessageBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 
