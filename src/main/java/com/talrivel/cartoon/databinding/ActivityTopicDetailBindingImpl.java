@@ -293,14 +293,14 @@ public class ActivityTopicDetailBindingImpl extends ActivityTopicDetailBinding i
         com.talrivel.cartoon.ui.detail.TopicDetailViewModel viewModel = mViewModel;
         java.lang.String viewModelStatusGet = null;
         java.lang.String viewModelDetailGetRemark = null;
-        java.lang.String viewModelDetailGetFrom = null;
-        java.lang.String detailGetRemark = null;
+        java.lang.String viewModelDetailGetApp = null;
+        java.lang.String javaLangStringTvFromAndroidStringFromAppViewModelDetailGetApp = null;
         java.lang.String viewModelUserGetHeadImage = null;
         java.lang.String viewModelDetailGetContent = null;
         com.dravevel.mvvm.network.UserBean viewModelUserGet = null;
         boolean viewModelDetailGetContentJavaLangObjectNull = false;
         com.talrivel.cartoon.bean.TopicDetailBean viewModelDetailGet = null;
-        boolean viewModelStatusGetBooleanTrueViewModelStatusGetBooleanFalse = false;
+        boolean viewModelStatusNotEmpty = false;
         android.view.View.OnClickListener listener = mListener;
         androidx.databinding.ObservableField<com.dravevel.mvvm.network.UserBean> viewModelUser = null;
         java.lang.String viewModelUserGetUserName = null;
@@ -340,8 +340,8 @@ public class ActivityTopicDetailBindingImpl extends ActivityTopicDetailBinding i
                         viewModelUserGetUserName = viewModelUserGet.getUserName();
                     }
             }
-            // Beyond the detail fields, this block formats from_app with the app value into
-            // detailGetRemark and records whether content is non-null.
+            // Beyond the detail fields, this block formats from_app with the app value into the
+            // tvFrom text and records whether content is non-null.
             if ((dirtyFlags & 0xc2L) != 0) {
 
                     if (viewModel != null) {
@@ -361,14 +361,14 @@ public class ActivityTopicDetailBindingImpl extends ActivityTopicDetailBinding i
                         // read viewModel.detail.get().remark
                         viewModelDetailGetRemark = viewModelDetailGet.getRemark();
                         // read viewModel.detail.get().app
-                        viewModelDetailGetFrom = viewModelDetailGet.getApp();
+                        viewModelDetailGetApp = viewModelDetailGet.getApp();
                         // read viewModel.detail.get().content
                         viewModelDetailGetContent = viewModelDetailGet.getContent();
                     }
 
 
-                    // read tvFrom.getResources().getString(R.string.from_app, viewModelDetailGetFrom)
-                    detailGetRemark = tvFrom.getResources().getString(R.string.from_app, viewModelDetailGetFrom);
+                    // read tvFrom.getResources().getString(R.string.from_app, viewModelDetailGetApp)
+                    javaLangStringTvFromAndroidStringFromAppViewModelDetailGetApp = tvFrom.getResources().getString(R.string.from_app, viewModelDetailGetApp);
                     // read (viewModelDetailGetContent) != (null)
                     viewModelDetailGetContentJavaLangObjectNull = (viewModelDetailGetContent) != (null);
             }
@@ -416,7 +416,7 @@ public class ActivityTopicDetailBindingImpl extends ActivityTopicDetailBinding i
 
 
                     // read !"".equals(viewModel.status.get())
-                    viewModelStatusGetBooleanTrueViewModelStatusGetBooleanFalse = !"".equals(viewModelStatusGet);
+                    viewModelStatusNotEmpty = !"".equals(viewModelStatusGet);
             }
         }
         // Listeners are attached only on a full rebind. They never need re-attaching, because the
@@ -444,7 +444,7 @@ public class ActivityTopicDetailBindingImpl extends ActivityTopicDetailBinding i
         if ((dirtyFlags & 0xc2L) != 0) {
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvContent, viewModelDetailGetContent);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvFrom, detailGetRemark);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvFrom, javaLangStringTvFromAndroidStringFromAppViewModelDetailGetApp);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvIntroduce, viewModelDetailGetRemark);
             // tvIntroduce shows the remark, but its visibility follows content being non-null, not
             // the remark.
@@ -463,7 +463,7 @@ public class ActivityTopicDetailBindingImpl extends ActivityTopicDetailBinding i
         if ((dirtyFlags & 0xd0L) != 0) {
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvStatus, viewModelStatusGet);
-            com.talrivel.cartoon.base.BindingAdapterKt.visible(this.tvStatus, viewModelStatusGetBooleanTrueViewModelStatusGetBooleanFalse);
+            com.talrivel.cartoon.base.BindingAdapterKt.visible(this.tvStatus, viewModelStatusNotEmpty);
         }
     }
     // Listener Stub Implementations
