@@ -112,9 +112,9 @@ public class ItemTopicMessageBindingImpl extends ItemTopicMessageBinding  {
         com.talrivel.cartoon.bean.NewsBean item = mItem;
         com.dravevel.mvvm.network.UserBean itemUser = null;
         java.lang.String itemCommentContent = null;
-        boolean commonTalkType = false;
+        boolean itemActIs2 = false;
         java.lang.String itemUserHeadImage = null;
-        boolean androidxDatabindingViewDataBindingSafeUnboxItemActItemActItemCommonTalkType = false;
+        boolean itemActNot2 = false;
         java.lang.String itemUserUserName = null;
 
         synchronized(this) {
@@ -153,21 +153,21 @@ public class ItemTopicMessageBindingImpl extends ItemTopicMessageBinding  {
                 }
 
                 // read androidx.databinding.ViewDataBinding.safeUnbox(item.act) != 2
-                androidxDatabindingViewDataBindingSafeUnboxItemActItemActItemCommonTalkType = (androidxDatabindingViewDataBindingSafeUnboxItemAct) != (2);
+                itemActNot2 = (androidxDatabindingViewDataBindingSafeUnboxItemAct) != (2);
                 // read androidx.databinding.ViewDataBinding.safeUnbox(item.act) == 2
-                commonTalkType = (androidxDatabindingViewDataBindingSafeUnboxItemAct) == (2);
+                itemActIs2 = (androidxDatabindingViewDataBindingSafeUnboxItemAct) == (2);
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
             // The two visibility flags are complementary. Only act == 2 gives true to
             // tvReplyContent, and every other act, including a null item, gives true to image1.
-            com.talrivel.cartoon.base.BindingAdapterKt.visible(this.image1, androidxDatabindingViewDataBindingSafeUnboxItemActItemActItemCommonTalkType);
+            com.talrivel.cartoon.base.BindingAdapterKt.visible(this.image1, itemActNot2);
             com.talrivel.cartoon.base.BindingAdapterKt.loadImage(this.ivHeadPortrait, itemUserHeadImage);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvName, itemUserUserName);
             // The reply text is set even when its visibility flag is false, so it is already
             // current if act later becomes 2.
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvReplyContent, itemCommentContent);
-            com.talrivel.cartoon.base.BindingAdapterKt.visible(this.tvReplyContent, commonTalkType);
+            com.talrivel.cartoon.base.BindingAdapterKt.visible(this.tvReplyContent, itemActIs2);
         }
     }
     // dirty flag
