@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.talrivel.cartoon.BR;
 import com.talrivel.cartoon.R;
 
 /**
@@ -173,10 +174,10 @@ public class ActivityTopicDetailBindingImpl extends ActivityTopicDetailBinding i
         // setViewModel. Any other id returns false, telling the caller the variable is not part of
         // this layout. A value of the wrong type fails the cast.
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (BR.listener == variableId) {
             setListener((android.view.View.OnClickListener) variable);
         }
-        else if (3 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((com.talrivel.cartoon.ui.detail.TopicDetailViewModel) variable);
         }
         else {
@@ -195,7 +196,7 @@ public class ActivityTopicDetailBindingImpl extends ActivityTopicDetailBinding i
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.listener);
         super.requestRebind();
     }
     /**
@@ -207,7 +208,7 @@ public class ActivityTopicDetailBindingImpl extends ActivityTopicDetailBinding i
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -232,7 +233,7 @@ public class ActivityTopicDetailBindingImpl extends ActivityTopicDetailBinding i
      * Other field ids from the observable leave the view untouched.
      */
     private boolean onChangeViewModelUser(androidx.databinding.ObservableField<com.dravevel.mvvm.network.UserBean> ViewModelUser, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -241,7 +242,7 @@ public class ActivityTopicDetailBindingImpl extends ActivityTopicDetailBinding i
         return false;
     }
     private boolean onChangeViewModelDetail(androidx.databinding.ObservableField<com.talrivel.cartoon.bean.TopicDetailBean> ViewModelDetail, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -250,7 +251,7 @@ public class ActivityTopicDetailBindingImpl extends ActivityTopicDetailBinding i
         return false;
     }
     private boolean onChangeViewModelLocation(androidx.databinding.ObservableField<java.lang.String> ViewModelLocation, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -259,7 +260,7 @@ public class ActivityTopicDetailBindingImpl extends ActivityTopicDetailBinding i
         return false;
     }
     private boolean onChangeViewModelShowApp(androidx.databinding.ObservableField<java.lang.Boolean> ViewModelShowApp, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -268,7 +269,7 @@ public class ActivityTopicDetailBindingImpl extends ActivityTopicDetailBinding i
         return false;
     }
     private boolean onChangeViewModelStatus(androidx.databinding.ObservableField<java.lang.String> ViewModelStatus, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -292,14 +293,14 @@ public class ActivityTopicDetailBindingImpl extends ActivityTopicDetailBinding i
         com.talrivel.cartoon.ui.detail.TopicDetailViewModel viewModel = mViewModel;
         java.lang.String viewModelStatusGet = null;
         java.lang.String viewModelDetailGetRemark = null;
-        java.lang.String viewModelDetailGetFrom = null;
-        java.lang.String detailGetRemark = null;
+        java.lang.String viewModelDetailGetApp = null;
+        java.lang.String javaLangStringTvFromAndroidStringFromAppViewModelDetailGetApp = null;
         java.lang.String viewModelUserGetHeadImage = null;
         java.lang.String viewModelDetailGetContent = null;
         com.dravevel.mvvm.network.UserBean viewModelUserGet = null;
         boolean viewModelDetailGetContentJavaLangObjectNull = false;
         com.talrivel.cartoon.bean.TopicDetailBean viewModelDetailGet = null;
-        boolean viewModelStatusGetBooleanTrueViewModelStatusGetBooleanFalse = false;
+        boolean viewModelStatusNotEmpty = false;
         android.view.View.OnClickListener listener = mListener;
         androidx.databinding.ObservableField<com.dravevel.mvvm.network.UserBean> viewModelUser = null;
         java.lang.String viewModelUserGetUserName = null;
@@ -339,8 +340,8 @@ public class ActivityTopicDetailBindingImpl extends ActivityTopicDetailBinding i
                         viewModelUserGetUserName = viewModelUserGet.getUserName();
                     }
             }
-            // Beyond the detail fields, this block formats from_app with the app value into
-            // detailGetRemark and records whether content is non-null.
+            // Beyond the detail fields, this block formats from_app with the app value into the
+            // tvFrom text and records whether content is non-null.
             if ((dirtyFlags & 0xc2L) != 0) {
 
                     if (viewModel != null) {
@@ -360,14 +361,14 @@ public class ActivityTopicDetailBindingImpl extends ActivityTopicDetailBinding i
                         // read viewModel.detail.get().remark
                         viewModelDetailGetRemark = viewModelDetailGet.getRemark();
                         // read viewModel.detail.get().app
-                        viewModelDetailGetFrom = viewModelDetailGet.getApp();
+                        viewModelDetailGetApp = viewModelDetailGet.getApp();
                         // read viewModel.detail.get().content
                         viewModelDetailGetContent = viewModelDetailGet.getContent();
                     }
 
 
-                    // read tvFrom.getResources().getString(R.string.from_app, viewModelDetailGetFrom)
-                    detailGetRemark = tvFrom.getResources().getString(R.string.from_app, viewModelDetailGetFrom);
+                    // read tvFrom.getResources().getString(R.string.from_app, viewModelDetailGetApp)
+                    javaLangStringTvFromAndroidStringFromAppViewModelDetailGetApp = tvFrom.getResources().getString(R.string.from_app, viewModelDetailGetApp);
                     // read (viewModelDetailGetContent) != (null)
                     viewModelDetailGetContentJavaLangObjectNull = (viewModelDetailGetContent) != (null);
             }
@@ -415,7 +416,7 @@ public class ActivityTopicDetailBindingImpl extends ActivityTopicDetailBinding i
 
 
                     // read !"".equals(viewModel.status.get())
-                    viewModelStatusGetBooleanTrueViewModelStatusGetBooleanFalse = !"".equals(viewModelStatusGet);
+                    viewModelStatusNotEmpty = !"".equals(viewModelStatusGet);
             }
         }
         // Listeners are attached only on a full rebind. They never need re-attaching, because the
@@ -443,7 +444,7 @@ public class ActivityTopicDetailBindingImpl extends ActivityTopicDetailBinding i
         if ((dirtyFlags & 0xc2L) != 0) {
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvContent, viewModelDetailGetContent);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvFrom, detailGetRemark);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvFrom, javaLangStringTvFromAndroidStringFromAppViewModelDetailGetApp);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvIntroduce, viewModelDetailGetRemark);
             // tvIntroduce shows the remark, but its visibility follows content being non-null, not
             // the remark.
@@ -462,7 +463,7 @@ public class ActivityTopicDetailBindingImpl extends ActivityTopicDetailBinding i
         if ((dirtyFlags & 0xd0L) != 0) {
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvStatus, viewModelStatusGet);
-            com.talrivel.cartoon.base.BindingAdapterKt.visible(this.tvStatus, viewModelStatusGetBooleanTrueViewModelStatusGetBooleanFalse);
+            com.talrivel.cartoon.base.BindingAdapterKt.visible(this.tvStatus, viewModelStatusNotEmpty);
         }
     }
     // Listener Stub Implementations
