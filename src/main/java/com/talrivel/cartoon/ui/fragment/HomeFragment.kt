@@ -49,7 +49,7 @@ import com.talrivel.cartoon.ui.activity.MeActivity
 import com.talrivel.cartoon.ui.activity.NOWMActivity
 import com.talrivel.cartoon.ui.activity.OldActivity
 import com.talrivel.cartoon.ui.activity.VipGuideActivity
-import com.talrivel.cartoon.ui.adapter.HomeABottomdapter
+import com.talrivel.cartoon.ui.adapter.HomeBottomAdapter
 import com.talrivel.cartoon.ui.adapter.HomeAdapter
 import com.talrivel.cartoon.ui.dialog.HomeImagePopupView
 import com.talrivel.cartoon.utils.AppUtils
@@ -556,7 +556,7 @@ class HomeFragment:BaseFragment<MainModel, FragmentHomeBinding>() {
         initData()
     }
 
-    private val homeBottomAdapter = HomeABottomdapter()
+    private val homeBottomAdapter = HomeBottomAdapter()
     private  var mToPosition = 0
     private var mShouldScroll: Boolean =false
     override fun onDestroy() {

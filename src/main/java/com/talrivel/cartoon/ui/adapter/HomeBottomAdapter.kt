@@ -10,7 +10,7 @@ import com.talrivel.cartoon.utils.ImageUtil
 /**
  * Bottom-row entries: each shows the image given by item.int and the item's name.
  */
-class HomeABottomdapter :
+class HomeBottomAdapter :
     BaseQuickAdapter<HomeBottomBean, BaseViewHolder>(R.layout.item_home_bottom) {
 
     override fun convert(holder: BaseViewHolder, item: HomeBottomBean) {
