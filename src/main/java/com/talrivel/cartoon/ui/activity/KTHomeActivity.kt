@@ -35,7 +35,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.Simple
  * share the same index.
  */
 class KTHomeActivity : BaseActivity<KTViewModel, ActivityKtHomeBinding>() {
-    private var itemDates: ArrayList<String> = ArrayList()
+    private var titles: ArrayList<String> = ArrayList()
     var fragments: ArrayList<Fragment> = ArrayList()
     private var list: List<KtBean>? = null
 
@@ -47,13 +47,13 @@ class KTHomeActivity : BaseActivity<KTViewModel, ActivityKtHomeBinding>() {
         // category is preset because the pager opens on index 0.
         Constant.selectKTtype = Constant.ktListBean!![0].list
         initMagicindicator()
-        initViewPgaer()
+        initViewPager()
         //填充数据
         list = Constant.ktListBean
         for (item in list!!) {
-            itemDates.add(item.name)
+            titles.add(item.name)
         }
-        // Both adapters were attached before itemDates was filled, so each must be told the count
+        // Both adapters were attached before titles was filled, so each must be told the count
         // changed.
         mBinding.vp.adapter!!.notifyDataSetChanged()
         mBinding.magicIndicator.navigator.notifyDataSetChanged()
@@ -76,17 +76,17 @@ class KTHomeActivity : BaseActivity<KTViewModel, ActivityKtHomeBinding>() {
         val commonNavigator = CommonNavigator(this)
         commonNavigator.adapter = object : CommonNavigatorAdapter() {
             override fun getCount(): Int {
-                return itemDates.size
+                return titles.size
             }
 
-            // The index passed in matches itemDates and list, which are filled in step from the
+            // The index passed in matches titles and list, which are filled in step from the
             // same source.
             override fun getTitleView(context: Context, index: Int): IPagerTitleView {
                 val scaleTransitionPagerTitleView: SimplePagerTitleView =
                     ScaleTransitionPagerTitleView(
                         context
                     )
-                scaleTransitionPagerTitleView.text = itemDates[index]
+                scaleTransitionPagerTitleView.text = titles[index]
                 scaleTransitionPagerTitleView.selectedColor = Color.parseColor("#f9575a")
                 scaleTransitionPagerTitleView.normalColor = Color.parseColor("#3a3a3a")
                 scaleTransitionPagerTitleView.textSize = 17.0f
@@ -114,17 +114,17 @@ class KTHomeActivity : BaseActivity<KTViewModel, ActivityKtHomeBinding>() {
         mBinding.magicIndicator.navigator = commonNavigator
         ViewPagerHelper.bind(mBinding.magicIndicator, mBinding.vp) // 使用viewpager切换
         //设置预加载
-        mBinding.vp.offscreenPageLimit = itemDates.size
+        mBinding.vp.offscreenPageLimit = titles.size
     }
 
-    private fun initViewPgaer() {
+    private fun initViewPager() {
         // This runs after initMagicindicator, so this limit is the one that stays in effect.
         mBinding.vp.offscreenPageLimit = 10
         mBinding.vp.adapter = object : FragmentStatePagerAdapter(supportFragmentManager) {
             override fun getItem(position: Int): Fragment {
                 val fragment = KTFragment()
                 val bundle = Bundle()
-                // list is assigned before itemDates is filled, so by the time getCount is nonzero
+                // list is assigned before titles is filled, so by the time getCount is nonzero
                 // every position indexes a set list.
                 if (null != list) {
                     // The cast throws at runtime if the list's actual class does not implement
@@ -136,7 +136,7 @@ class KTHomeActivity : BaseActivity<KTViewModel, ActivityKtHomeBinding>() {
             }
 
             override fun getCount(): Int {
-                return itemDates.size
+                return titles.size
             }
 
             // An empty override skips the adapter's own removal, so pages that leave the offscreen

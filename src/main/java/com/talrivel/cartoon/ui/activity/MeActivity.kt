@@ -55,7 +55,7 @@ class MeActivity : BaseActivity<MeViewModel, ActivityMeBinding>() {
      * The tab titles give the page count for both the indicator and the pager. Their order must
      * match fragments.
      */
-    private val itemDates = arrayListOf("作品", "设置")
+    private val titles = arrayListOf("作品", "设置")
 
     var fragments = ArrayList<Fragment>()
 
@@ -75,7 +75,7 @@ class MeActivity : BaseActivity<MeViewModel, ActivityMeBinding>() {
 
         initMagicindicator()
 
-        initViewPgaer()
+        initViewPager()
 
         setStatus()
 
@@ -164,13 +164,13 @@ class MeActivity : BaseActivity<MeViewModel, ActivityMeBinding>() {
         val commonNavigator = CommonNavigator(this)
         commonNavigator.adapter = object : CommonNavigatorAdapter() {
             override fun getCount(): Int {
-                return itemDates.size
+                return titles.size
             }
 
             override fun getTitleView(context: Context, index: Int): IPagerTitleView {
 
                 val simplePagerTitleView: SimplePagerTitleView = ScaleTransitionPagerTitleView(context)
-                simplePagerTitleView.text = itemDates[index]
+                simplePagerTitleView.text = titles[index]
                 simplePagerTitleView.selectedColor = Color.parseColor("#f9575a")
                 simplePagerTitleView.setNormalColor(Color.parseColor("#3a3a3a"))
                 simplePagerTitleView.textSize = 17f
@@ -191,11 +191,11 @@ class MeActivity : BaseActivity<MeViewModel, ActivityMeBinding>() {
         }
         mBinding.magicIndicator.navigator = commonNavigator
         ViewPagerHelper.bind(mBinding.magicIndicator, mBinding.vp)
-        mBinding.vp.offscreenPageLimit = itemDates.size
+        mBinding.vp.offscreenPageLimit = titles.size
     }
 
 
-    private fun initViewPgaer() {
+    private fun initViewPager() {
         // This runs after initMagicindicator, so the value 10 replaces the limit set there.
         mBinding. vp.offscreenPageLimit = 10
 
@@ -206,7 +206,7 @@ class MeActivity : BaseActivity<MeViewModel, ActivityMeBinding>() {
             }
 
             override fun getCount(): Int {
-                return itemDates.size
+                return titles.size
             }
 
             // Without a super call, the adapter never removes or state-saves a page that leaves
