@@ -117,7 +117,7 @@ class MainActivity : BaseActivity<MainModel, ActivityMainBinding>(), Utils.OnApp
 
     }
 
-    private fun setSelectEnble(index: Int) {
+    private fun setSelectEnable(index: Int) {
         // Children of the selected tab are enabled and all others disabled. An index outside
         // rlList disables every tab.
         rlList.forEachIndexed { i, rl ->
@@ -165,7 +165,7 @@ class MainActivity : BaseActivity<MainModel, ActivityMainBinding>(), Utils.OnApp
         // Opening the topic tab clears the dot.
         if (index == 1) mBinding.tvMessageTips1.visibility = View.GONE
 
-        setSelectEnble(index)
+        setSelectEnable(index)
 
         currentIndex = index
         val ft = supportFragmentManager.beginTransaction()
