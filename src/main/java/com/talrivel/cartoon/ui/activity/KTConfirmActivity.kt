@@ -171,11 +171,11 @@ class KTConfirmActivity : BaseActivity<KTViewModel, ActivityKtConfirmBinding>() 
                 adSave("穿山甲广告",code,ad.mediaExtraInfo["tag_id"] as String,ad.mediaExtraInfo["request_id"] as String,"用户点击")
             }
 
-            override fun onAdShow(p0: View?, p1: Int) {
+            override fun onAdShow(view: View?, type: Int) {
                 adSave("穿山甲广告",code,ad.mediaExtraInfo["tag_id"] as String,ad.mediaExtraInfo["request_id"] as String,"")
             }
 
-            override fun onRenderFail(p0: View?, message: String?, code: Int) {
+            override fun onRenderFail(view: View?, message: String?, code: Int) {
             }
 
             // Replaces any earlier view so the container holds exactly one ad.

@@ -132,8 +132,8 @@ class LoginActivity : BaseActivity<LoginViewModel, ActivityLoginBinding>() {
 
     //发送验证码倒计时
     private val countDownTimer: CountDownTimer = object : CountDownTimer(60000, 1000) {
-        override fun onTick(l: Long) {
-            mBinding.tvGetCode.text = (l / 1000).toString() + "秒后重新获取"
+        override fun onTick(millisUntilFinished: Long) {
+            mBinding.tvGetCode.text = (millisUntilFinished / 1000).toString() + "秒后重新获取"
         }
 
         override fun onFinish() {

@@ -112,7 +112,7 @@ class RetainPopupView(var mContext: Context, var success: () -> Unit = {}) : Cen
                 val ad = ads[0]
                 // Binding and image loading wait for the render callback, which render() below
                 // triggers; nothing is attached to the views before that.
-                ad.setExpressRenderListener { view, aFloat, aFloat1, b -> // 绑定广告数据
+                ad.setExpressRenderListener { view, width, height, isExpress -> // 绑定广告数据
                     bindViewInteraction(ad, codeId)
                     loadAdImage(ad)
                 }

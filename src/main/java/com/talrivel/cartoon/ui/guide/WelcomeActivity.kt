@@ -159,14 +159,14 @@ class WelcomeActivity : BaseActivity<WelcomeModel, ActivityWelcomeBinding>() {
                 }
                 //设置开屏广告interactionListener
                 ad.setSplashInteractionListener(object : TTSplashAd.AdInteractionListener {
-                    override fun onAdClicked(view: View, p1: Int) {
+                    override fun onAdClicked(view: View, type: Int) {
                         getViewModel().adSave(
                             "开屏", mCodeId!!, ad.getMediaExtraInfo()["tag_id"] as String, ad.getMediaExtraInfo()["request_id"] as String,
                             "用户点击"
                         )
                     }
 
-                    override fun onAdShow(view: View, p1: Int) {
+                    override fun onAdShow(view: View, type: Int) {
                         getViewModel().adSave("开屏", mCodeId!!, ad.getMediaExtraInfo()["tag_id"] as String, ad.getMediaExtraInfo()["request_id"] as String, "")
                     }
 

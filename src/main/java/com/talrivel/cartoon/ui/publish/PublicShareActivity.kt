@@ -235,10 +235,10 @@ class PublicShareActivity : BaseActivity<TopicDetailViewModel, ActivityTopicPubl
                                     .withMedia(web)
                                     .setDisplayList(SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE)
                                     .setCallback(object : UMShareListener {
-                                        override fun onResult(p0: SHARE_MEDIA?) {}
-                                        override fun onStart(p0: SHARE_MEDIA?) {}
-                                        override fun onCancel(p0: SHARE_MEDIA?) {}
-                                        override fun onError(p0: SHARE_MEDIA?, p1: Throwable?) {}
+                                        override fun onResult(platform: SHARE_MEDIA?) {}
+                                        override fun onStart(platform: SHARE_MEDIA?) {}
+                                        override fun onCancel(platform: SHARE_MEDIA?) {}
+                                        override fun onError(platform: SHARE_MEDIA?, t: Throwable?) {}
                                     })
                                     .open()
                             }
