@@ -73,7 +73,6 @@ import com.talrivel.cartoon.widget.ShareMenuPopup
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.config.SelectModeConfig
-import com.luck.picture.lib.engine.ImageEngine
 import com.lxj.xpopup.XPopup
 import com.umeng.socialize.ShareAction
 import com.umeng.socialize.bean.SHARE_MEDIA
@@ -191,7 +190,7 @@ class GenerateActivity :
         mBinding.tvXiangce.setOnClickListener {
             PictureSelector.create(this)
                 .openGallery(SelectMimeType.ofImage())
-                .setImageEngine(GlideEngine.createGlideEngine() as ImageEngine)
+                .setImageEngine(GlideEngine.createGlideEngine())
                 .setSelectionMode(SelectModeConfig.SINGLE)
                 .forResult(PictureResultListener(this))
         }

@@ -33,7 +33,7 @@ class MessageAdapter :  BaseQuickAdapter<MesageBean,BaseViewHolder>(R.layout.ite
         // recycled row acts on its current message.
         holder.getView<TextView>(R.id.tv_more).setOnClickListener{
             var tv=it as TextView
-            (data[holder.getLayoutPosition()] as MesageBean).isRead=true
+            data[holder.getLayoutPosition()].isRead=true
             // Every click writes the whole list back to disk as JSON under the "message" key. This
             // keeps the read flag across restarts.
             CacheDiskStaticUtils.put("message", GsonUtils.toJson(data))
@@ -49,7 +49,7 @@ class MessageAdapter :  BaseQuickAdapter<MesageBean,BaseViewHolder>(R.layout.ite
             }
         }
         holder.getView<RelativeLayout>(R.id.rl).setOnClickListener {
-            (data[holder.getLayoutPosition()] as MesageBean).isRead=true
+            data[holder.getLayoutPosition()].isRead=true
             CacheDiskStaticUtils.put("message", GsonUtils.toJson(data))
             if (!item.url.isNullOrEmpty()){
                 var intent=Intent()

@@ -129,7 +129,7 @@ class RetainPopupView(var mContext: Context, var success: () -> Unit = {}) : Cen
                 mutableListOf(mAdImageView!!) as List<View?>?,
                 mutableListOf(mAdImageView!!) as List<View?>?,
                 mutableListOf(mAdImageView!!) as List<View?>?,
-                native_insert_dislike_text as TextView?,
+                native_insert_dislike_text,
                 object : TTNativeAd.AdInteractionListener {
                     override fun onAdClicked(view: View, ad: TTNativeAd) {
                         // Clicks and shows are only recorded when the host is KTConfirmActivity,

@@ -3,7 +3,6 @@ package com.talrivel.cartoon.ui.dialog
 import android.annotation.SuppressLint
 import android.content.Context
 import android.view.View
-import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -230,7 +229,7 @@ class ToRetainPopupView(
         val list: MutableList<View> = ArrayList()
         list.add(mAdImageView!!)
         ad.registerViewForInteraction(
-            mRootView!! as ViewGroup,
+            mRootView!!,
             list,
             clickViewList,
             creativeViewList,

@@ -2,7 +2,6 @@ package com.talrivel.cartoon.ui.guide
 
 import android.content.Intent
 import android.os.Bundle
-import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import com.dravevel.mvvm.base.BaseActivity
@@ -38,9 +37,9 @@ class GuideActivity : BaseActivity<PayViewModel, ActivityGuideBinding>() {
 
     fun useBanner() {
         mBinding.xbanner.loadImage { _, model, view, i ->
-            val start = view.findViewById<View>(R.id.start) as TextView
+            val start = view.findViewById<TextView>(R.id.start)
 
-            val  image = view.findViewById<View>(R.id.image) as ImageView
+            val  image = view.findViewById<ImageView>(R.id.image)
             image.setImageResource((model as BannerInfo).img)
             // Tapping the last page opens the main screen, otherwise advance to the next page
             image.setOnClickListener {

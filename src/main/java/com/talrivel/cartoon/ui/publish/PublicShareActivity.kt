@@ -106,7 +106,7 @@ class PublicShareActivity : BaseActivity<TopicDetailViewModel, ActivityTopicPubl
                             // empty. Sharing waits until Glide delivers the bitmap.
                             Glide.with(this)
                                 .asBitmap()
-                                .load(topicDetailBean!!.result_images[0] as String)
+                                .load(topicDetailBean!!.result_images[0])
                                 .into(object : CustomTarget<Bitmap>() {
                                     override fun onResourceReady(
                                         resource: Bitmap,
@@ -272,10 +272,10 @@ class PublicShareActivity : BaseActivity<TopicDetailViewModel, ActivityTopicPubl
                 // exist in each list used.
                 if (topicDetailBean!!.show_origin == 1) {
                     mBinding.image1.run {
-                        loadImage(this, topicDetailBean!!.origin_images[0] as String)
+                        loadImage(this, topicDetailBean!!.origin_images[0])
                     }
                     mBinding.image2.run {
-                        loadImage(this, topicDetailBean!!.result_images[0] as String)
+                        loadImage(this, topicDetailBean!!.result_images[0])
                     }
                     mBinding.image.visibility = View.GONE
                     mBinding.image1.visibility = View.VISIBLE
@@ -284,7 +284,7 @@ class PublicShareActivity : BaseActivity<TopicDetailViewModel, ActivityTopicPubl
                     mBinding.iv2.visibility = View.VISIBLE
                     mBinding.iv3.visibility = View.VISIBLE
                 } else {
-                    mBinding.image.run { loadImage(this, topicDetailBean!!.result_images[0] as String) }
+                    mBinding.image.run { loadImage(this, topicDetailBean!!.result_images[0]) }
                     mBinding.image.visibility = View.VISIBLE
                     mBinding.image1.visibility = View.GONE
                     mBinding.image2.visibility = View.GONE
