@@ -49,8 +49,7 @@ class AdActivity : BaseActivity<WelcomeModel, ActivityAdBinding>() {
     private fun loadSplashAd() {
         val widthDp: Float = UIUtils.getScreenWidthDp(this).toFloat()
         val heightDp: Float = UIUtils.getHeight(this)
-        var adSlot: AdSlot? = null
-        adSlot = if (mIsExpress) {
+        val adSlot = if (mIsExpress) {
             //express template ad, need to set the size of expressViewAcceptedSize
             AdSlot.Builder()
                 .setCodeId(mCodeId)

@@ -735,8 +735,7 @@ if(Constant.selectType!!.type == "xiufu"){
         mBinding.tvConfirm1.visibility = View.GONE
         mBinding.tvShare.visibility = View.GONE
 
-        val s: String = selectItem!!.androidIcon
-        val contains = s.contains("woman")
+        val contains = selectItem!!.androidIcon.contains("woman")
 
         Glide.with(this).asBitmap().load(intent.getParcelableExtra<Uri>("path"))
             .into(object : CustomTarget<Bitmap>() {

@@ -338,8 +338,7 @@ class SynthesisActivity : BaseActivity<KTViewModel, ActivitySynthesisBinding>() 
         val matrix = Matrix()
         matrix.postScale(scale, scale)
         // 得到新的图片
-        val newbm = Bitmap.createBitmap(bm, 0, 0, width, height, matrix, true)
-        return newbm
+        return Bitmap.createBitmap(bm, 0, 0, width, height, matrix, true)
     }
 
     override fun onDestroy() {

@@ -56,10 +56,9 @@ class MyWorksAdapter :
                 dataSource: DataSource,
                 isFirstResource: Boolean
             ): Boolean {
-                val integer = bitmap.height
                 // Keyed by the position the holder has when the load finishes, which may differ
                 // from the position it had when the load began.
-                hashMap[holder.adapterPosition] = integer
+                hashMap[holder.adapterPosition] = bitmap.height
                 // Returning false lets Glide still put the bitmap into the view.
                 return false
             }

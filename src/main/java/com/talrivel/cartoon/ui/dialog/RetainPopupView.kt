@@ -182,8 +182,7 @@ class RetainPopupView(var mContext: Context, var success: () -> Unit = {}) : Cen
 
         val image = ad.imageList?.firstOrNull() ?: return
         val higth = image.width
-        var imageUrl = image.imageUrl
-        mRequestManager!!.load(imageUrl).into(mAdImageView!!)
+        mRequestManager!!.load(image.imageUrl).into(mAdImageView!!)
     }
 
     /**
