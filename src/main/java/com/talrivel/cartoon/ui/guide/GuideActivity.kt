@@ -23,7 +23,7 @@ class GuideActivity : BaseActivity<PayViewModel, ActivityGuideBinding>() {
 
     val isLogin: Boolean by Preference("is_Tips", true)
 
-    var imgesUrl = mutableListOf<BannerInfo>()
+    var images = mutableListOf<BannerInfo>()
 
     lateinit var appinfo: Appinfo
 
@@ -36,7 +36,7 @@ class GuideActivity : BaseActivity<PayViewModel, ActivityGuideBinding>() {
     }
 
     fun useBanner() {
-        mBinding.xbanner.loadImage { _, model, view, i ->
+        mBinding.xbanner.loadImage { _, model, view, position ->
             val start = view.findViewById<TextView>(R.id.start)
 
             val  image = view.findViewById<ImageView>(R.id.image)
@@ -45,12 +45,12 @@ class GuideActivity : BaseActivity<PayViewModel, ActivityGuideBinding>() {
             image.setOnClickListener {
                 // The page count is 4 on Huawei devices and 5 elsewhere, so the last index is 3 or
                 // 4 and must be read from the list, not fixed.
-                if (i == imgesUrl.size - 1) {
+                if (position == images.size - 1) {
                     startActivity(Intent(this@GuideActivity, MainActivity::class.java))
                     finish()
                 } else {
                     // Never past the end, because the last index is handled above.
-                    mBinding.xbanner.viewPager.currentItem = i + 1
+                    mBinding.xbanner.viewPager.currentItem = position + 1
                 }
             }
 
@@ -67,14 +67,14 @@ class GuideActivity : BaseActivity<PayViewModel, ActivityGuideBinding>() {
      */
     fun loadData() {
         // Appends without clearing, so calling this a second time would duplicate every page.
-        imgesUrl.add(BannerInfo(R.mipmap.splash_01))
-        imgesUrl.add(BannerInfo(R.mipmap.splash_02))
-        imgesUrl.add(BannerInfo(R.mipmap.splash_03))
+        images.add(BannerInfo(R.mipmap.splash_01))
+        images.add(BannerInfo(R.mipmap.splash_02))
+        images.add(BannerInfo(R.mipmap.splash_03))
         // On Huawei devices splash_04 is skipped, so from the fourth page on the page index no
         // longer matches the image number.
-        if (!AppUtils.isHuaWei())  imgesUrl.add(BannerInfo(R.mipmap.splash_04))
-        imgesUrl.add(BannerInfo(R.mipmap.splash_05))
-        mBinding.xbanner.setBannerData(R.layout.item_banner, imgesUrl)
+        if (!AppUtils.isHuaWei())  images.add(BannerInfo(R.mipmap.splash_04))
+        images.add(BannerInfo(R.mipmap.splash_05))
+        mBinding.xbanner.setBannerData(R.layout.item_banner, images)
     }
 
 }
