@@ -99,7 +99,7 @@ class GenerateActivity :
     var payShowWatermark = false
     private val generateAdapter = GenerateAdapter()
     private var isFirst = true
-    private val item = ArrayList<CategoryBean>()
+    private val items = ArrayList<CategoryBean>()
 
     private val handler = Handler()
     private var mIsLoaded = false
@@ -129,8 +129,8 @@ class GenerateActivity :
             showRetain()
         }
         mBinding.rlv.adapter = generateAdapter
-        item.addAll(Constant.selectMainType!!)
-        generateAdapter.setNewInstance(item)
+        items.addAll(Constant.selectMainType!!)
+        generateAdapter.setNewInstance(items)
         mBinding.rlv.addItemDecoration(object : RecyclerView.ItemDecoration() {
             override fun getItemOffsets(
                 outRect: Rect,
@@ -479,8 +479,8 @@ if(Constant.selectType!!.type == "xiufu"){
         } else if (position <= lastItem) { // 第二种可能:跳转位置在第一个可见位置之后
             val movePosition = position - firstItem
             if (movePosition >= 0 && movePosition < mRecyclerView.getChildCount()) {
-                val top = mRecyclerView.getChildAt(movePosition).left
-                mRecyclerView.smoothScrollBy(top, 0)
+                val left = mRecyclerView.getChildAt(movePosition).left
+                mRecyclerView.smoothScrollBy(left, 0)
             }
         } else { // 第三种可能:跳转位置在最后可见项之后
             mRecyclerView.smoothScrollToPosition(position)

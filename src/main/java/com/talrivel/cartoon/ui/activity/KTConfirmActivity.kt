@@ -107,7 +107,7 @@ class KTConfirmActivity : BaseActivity<KTViewModel, ActivityKtConfirmBinding>() 
     }
     private var mTTAdNative: TTAdNative? = null
     private var mTTAd: TTNativeExpressAd? = null
-    private fun loadExpressAd(str: String) {
+    private fun loadExpressAd(codeId: String) {
         // Returns before the container is cleared, so nothing is loaded or removed here.
         if (isCloseIndividuation || AppUtils.isHuaWei()) {
             return
@@ -118,7 +118,7 @@ class KTConfirmActivity : BaseActivity<KTViewModel, ActivityKtConfirmBinding>() 
         mBinding.mExpressContainer.removeAllViews()
         //拉取广告代码
         val adSlot = AdSlot.Builder()
-            .setCodeId(str)
+            .setCodeId(codeId)
             .setUserID(if(UserBean.getInstance() == null) {
                 "0"
             } else {
@@ -131,7 +131,7 @@ class KTConfirmActivity : BaseActivity<KTViewModel, ActivityKtConfirmBinding>() 
         //广告拉取结果回调
         mTTAdNative!!.loadNativeExpressAd(adSlot, object : TTAdNative.NativeExpressAdListener {
             override fun onError(code: Int, message: String) {
-                viewModel.adErrorSave("穿山甲错误码",str,"","",code.toString())
+                viewModel.adErrorSave("穿山甲错误码",codeId,"","",code.toString())
                 mBinding.mExpressContainer.removeAllViews()
             }
 
@@ -143,7 +143,7 @@ class KTConfirmActivity : BaseActivity<KTViewModel, ActivityKtConfirmBinding>() 
                 // Only the first ad is used, matching setAdCount(1).
                 mTTAd = ads[0]
                 mTTAd?.let {
-                    bindAdListener(it,str)
+                    bindAdListener(it,codeId)
                 }
                 // The view is added only in onRenderSuccess, after render() completes.
                 mTTAd?.render()

@@ -171,12 +171,12 @@ class PhotographActivity : BaseActivity<WelcomeModel, ActivityPhotograpBinding>(
             paint
         )
         //不进行内存及缓存
-        val options1 = RequestOptions()
-        options1.diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true)
+        val options = RequestOptions()
+        options.diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true)
         //在Activity中加载
         Glide.with(this)
             .load(bitmap)
-            .apply(options1)
+            .apply(options)
             .into(mBinding.iv)
         // Waits one second so the framed face stays visible before FaceActivity opens.
         handler.postDelayed({

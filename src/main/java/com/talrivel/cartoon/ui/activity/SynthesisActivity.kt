@@ -113,8 +113,8 @@ class SynthesisActivity : BaseActivity<KTViewModel, ActivitySynthesisBinding>() 
                         override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                             // toFile only accepts a file-scheme Uri and throws for any other
                             // scheme.
-                            val intent = intent.getParcelableExtra<Uri>("path")
-                            val path = intent?.toFile()?.absolutePath
+                            val uri = intent.getParcelableExtra<Uri>("path")
+                            val path = uri?.toFile()?.absolutePath
                             val file = FileUtils.saveFile(resource, path)
                             viewModel.processkt(this@SynthesisActivity, file.path,adapter.id)
                         }
@@ -197,11 +197,11 @@ class SynthesisActivity : BaseActivity<KTViewModel, ActivitySynthesisBinding>() 
                     // without one.
                     val waterMark = drawWaterMark(draw)
                     ThreadUtils.runOnUiThread {
-                        val umWeb = UMImage(this@SynthesisActivity, waterMark)
-                        umWeb.compressStyle = UMImage.CompressStyle.SCALE//大小压缩
-                        umWeb.setThumb(umWeb)  //缩略图
+                        val umImage = UMImage(this@SynthesisActivity, waterMark)
+                        umImage.compressStyle = UMImage.CompressStyle.SCALE//大小压缩
+                        umImage.setThumb(umImage)  //缩略图
                         ShareAction(this@SynthesisActivity)
-                            .withMedia(umWeb)
+                            .withMedia(umImage)
                             .setPlatform(SHARE_MEDIA.WEIXIN)
                             .share()
                     }
@@ -247,8 +247,8 @@ class SynthesisActivity : BaseActivity<KTViewModel, ActivitySynthesisBinding>() 
             if (movePosition in 0 until mRecyclerView.childCount) {
                 // The child's left edge is the horizontal distance that brings the item to the
                 // start of the list.
-                val top = mRecyclerView.getChildAt(movePosition).left
-                mRecyclerView.smoothScrollBy(top, 0)
+                val left = mRecyclerView.getChildAt(movePosition).left
+                mRecyclerView.smoothScrollBy(left, 0)
             }
         } else {
             // 第三种可能:跳转位置在最后可见项之后
@@ -264,8 +264,8 @@ class SynthesisActivity : BaseActivity<KTViewModel, ActivitySynthesisBinding>() 
             .load(intent.getParcelableExtra<Uri>("path"))
             .into(object : CustomTarget<Bitmap>() {
                 override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
-                    val intent = intent.getParcelableExtra<Uri>("path")
-                    val path = intent?.toFile()?.absolutePath
+                    val uri = intent.getParcelableExtra<Uri>("path")
+                    val path = uri?.toFile()?.absolutePath
                     val file = FileUtils.saveFile(resource, path)
 
                     viewModel.processkt(this@SynthesisActivity, file.path,adapter.id)
@@ -672,11 +672,11 @@ class SynthesisActivity : BaseActivity<KTViewModel, ActivitySynthesisBinding>() 
         val width = v.measuredWidth
         val height = v.measuredHeight
         v.layout(0, 0, v.measuredWidth, v.measuredHeight)
-        val b = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
-        val c = Canvas(b)
-        v.draw(c)
-        c.save()
-        return b
+        val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap)
+        v.draw(canvas)
+        canvas.save()
+        return bitmap
     }
 
     fun saveBitmap(toBitmap: Bitmap) {

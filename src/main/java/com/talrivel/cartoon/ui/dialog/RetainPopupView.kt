@@ -181,7 +181,7 @@ class RetainPopupView(var mContext: Context, var success: () -> Unit = {}) : Cen
         }
 
         val image = ad.imageList?.firstOrNull() ?: return
-        val higth = image.width
+        val width = image.width
         mRequestManager!!.load(image.imageUrl).into(mAdImageView!!)
     }
 

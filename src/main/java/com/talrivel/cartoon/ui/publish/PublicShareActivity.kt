@@ -175,11 +175,11 @@ class PublicShareActivity : BaseActivity<TopicDetailViewModel, ActivityTopicPubl
     fun drawWaterMark(source: Bitmap): Bitmap {
         val bitmap = source.copy(Bitmap.Config.ARGB_8888, true)
         val logoBitmap = (getDrawable(R.mipmap.share_image_qumanxiangji) as BitmapDrawable).bitmap
-        val sp = Canvas(bitmap)
+        val canvas = Canvas(bitmap)
         val paint = Paint()
         paint.isAntiAlias = true
         // 水印绘制在右下角
-        sp.drawBitmap(
+        canvas.drawBitmap(
             logoBitmap,
             (bitmap.width - logoBitmap.width - 60).toFloat(),
             (bitmap.height - logoBitmap.height - 60).toFloat(),

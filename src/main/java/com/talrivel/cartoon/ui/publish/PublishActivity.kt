@@ -51,11 +51,11 @@ class PublishActivity : BaseActivity<PublishViewModel, ActivityPublishBinding>()
             finish()
         }
         mBinding.btnInvisible.setOnClickListener {
-            // b is the state before the toggle. Selected means the location is hidden, so a second
-            // tap restores the cached city.
-            var b = it.isSelected
-            it.isSelected = !b
-            if (b) {
+            // wasSelected is the state before the toggle. Selected means the location is hidden, so a
+            // second tap restores the cached city.
+            var wasSelected = it.isSelected
+            it.isSelected = !wasSelected
+            if (wasSelected) {
                 mBinding.btnInvisible.text = "不显示位置"
                 mBinding.tvLocation.text = location
             } else {
