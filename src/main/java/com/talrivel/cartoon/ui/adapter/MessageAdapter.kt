@@ -53,7 +53,7 @@ class MessageAdapter :  BaseQuickAdapter<MesageBean,BaseViewHolder>(R.layout.ite
             CacheDiskStaticUtils.put("message", GsonUtils.toJson(data))
             if (!item.url.isNullOrEmpty()){
                 var intent=Intent()
-                intent.action=  "android.intent.action.VIEW"
+                intent.action=  Intent.ACTION_VIEW
                 intent.data=Uri.parse(item.url)
                 // A link no app on the phone takes leaves the list as it is
                 try {
