@@ -73,7 +73,6 @@ import com.talrivel.cartoon.widget.ShareMenuPopup
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.config.SelectModeConfig
-import com.luck.picture.lib.engine.ImageEngine
 import com.lxj.xpopup.XPopup
 import com.umeng.socialize.ShareAction
 import com.umeng.socialize.bean.SHARE_MEDIA
@@ -100,7 +99,7 @@ class GenerateActivity :
     var payShowWatermark = false
     private val generateAdapter = GenerateAdapter()
     private var isFirst = true
-    private val item = ArrayList<CategoryBean>()
+    private val items = ArrayList<CategoryBean>()
 
     private val handler = Handler()
     private var mIsLoaded = false
@@ -130,8 +129,8 @@ class GenerateActivity :
             showRetain()
         }
         mBinding.rlv.adapter = generateAdapter
-        item.addAll(Constant.selectMainType!!)
-        generateAdapter.setNewInstance(item)
+        items.addAll(Constant.selectMainType!!)
+        generateAdapter.setNewInstance(items)
         mBinding.rlv.addItemDecoration(object : RecyclerView.ItemDecoration() {
             override fun getItemOffsets(
                 outRect: Rect,
@@ -191,7 +190,7 @@ class GenerateActivity :
         mBinding.tvXiangce.setOnClickListener {
             PictureSelector.create(this)
                 .openGallery(SelectMimeType.ofImage())
-                .setImageEngine(GlideEngine.createGlideEngine() as ImageEngine)
+                .setImageEngine(GlideEngine.createGlideEngine())
                 .setSelectionMode(SelectModeConfig.SINGLE)
                 .forResult(PictureResultListener(this))
         }
@@ -480,8 +479,8 @@ if(Constant.selectType!!.type == "xiufu"){
         } else if (position <= lastItem) { // 第二种可能:跳转位置在第一个可见位置之后
             val movePosition = position - firstItem
             if (movePosition >= 0 && movePosition < mRecyclerView.getChildCount()) {
-                val top = mRecyclerView.getChildAt(movePosition).left
-                mRecyclerView.smoothScrollBy(top, 0)
+                val left = mRecyclerView.getChildAt(movePosition).left
+                mRecyclerView.smoothScrollBy(left, 0)
             }
         } else { // 第三种可能:跳转位置在最后可见项之后
             mRecyclerView.smoothScrollToPosition(position)
@@ -736,8 +735,7 @@ if(Constant.selectType!!.type == "xiufu"){
         mBinding.tvConfirm1.visibility = View.GONE
         mBinding.tvShare.visibility = View.GONE
 
-        val s: String = selectItem!!.androidIcon
-        val contains = s.contains("woman")
+        val contains = selectItem!!.androidIcon.contains("woman")
 
         Glide.with(this).asBitmap().load(intent.getParcelableExtra<Uri>("path"))
             .into(object : CustomTarget<Bitmap>() {

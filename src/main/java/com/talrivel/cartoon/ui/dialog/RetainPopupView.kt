@@ -112,7 +112,7 @@ class RetainPopupView(var mContext: Context, var success: () -> Unit = {}) : Cen
                 val ad = ads[0]
                 // Binding and image loading wait for the render callback, which render() below
                 // triggers; nothing is attached to the views before that.
-                ad.setExpressRenderListener { view, aFloat, aFloat1, b -> // 绑定广告数据
+                ad.setExpressRenderListener { view, width, height, isExpress -> // 绑定广告数据
                     bindViewInteraction(ad, codeId)
                     loadAdImage(ad)
                 }
@@ -129,7 +129,7 @@ class RetainPopupView(var mContext: Context, var success: () -> Unit = {}) : Cen
                 mutableListOf(mAdImageView!!) as List<View?>?,
                 mutableListOf(mAdImageView!!) as List<View?>?,
                 mutableListOf(mAdImageView!!) as List<View?>?,
-                native_insert_dislike_text as TextView?,
+                native_insert_dislike_text,
                 object : TTNativeAd.AdInteractionListener {
                     override fun onAdClicked(view: View, ad: TTNativeAd) {
                         // Clicks and shows are only recorded when the host is KTConfirmActivity,
@@ -181,9 +181,8 @@ class RetainPopupView(var mContext: Context, var success: () -> Unit = {}) : Cen
         }
 
         val image = ad.imageList?.firstOrNull() ?: return
-        val higth = image.width
-        var imageUrl = image.imageUrl
-        mRequestManager!!.load(imageUrl).into(mAdImageView!!)
+        val width = image.width
+        mRequestManager!!.load(image.imageUrl).into(mAdImageView!!)
     }
 
     /**

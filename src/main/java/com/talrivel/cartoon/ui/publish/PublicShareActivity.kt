@@ -106,7 +106,7 @@ class PublicShareActivity : BaseActivity<TopicDetailViewModel, ActivityTopicPubl
                             // empty. Sharing waits until Glide delivers the bitmap.
                             Glide.with(this)
                                 .asBitmap()
-                                .load(topicDetailBean!!.result_images[0] as String)
+                                .load(topicDetailBean!!.result_images[0])
                                 .into(object : CustomTarget<Bitmap>() {
                                     override fun onResourceReady(
                                         resource: Bitmap,
@@ -175,11 +175,11 @@ class PublicShareActivity : BaseActivity<TopicDetailViewModel, ActivityTopicPubl
     fun drawWaterMark(source: Bitmap): Bitmap {
         val bitmap = source.copy(Bitmap.Config.ARGB_8888, true)
         val logoBitmap = (getDrawable(R.mipmap.share_image_qumanxiangji) as BitmapDrawable).bitmap
-        val sp = Canvas(bitmap)
+        val canvas = Canvas(bitmap)
         val paint = Paint()
         paint.isAntiAlias = true
         // 水印绘制在右下角
-        sp.drawBitmap(
+        canvas.drawBitmap(
             logoBitmap,
             (bitmap.width - logoBitmap.width - 60).toFloat(),
             (bitmap.height - logoBitmap.height - 60).toFloat(),
@@ -235,10 +235,10 @@ class PublicShareActivity : BaseActivity<TopicDetailViewModel, ActivityTopicPubl
                                     .withMedia(web)
                                     .setDisplayList(SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE)
                                     .setCallback(object : UMShareListener {
-                                        override fun onResult(p0: SHARE_MEDIA?) {}
-                                        override fun onStart(p0: SHARE_MEDIA?) {}
-                                        override fun onCancel(p0: SHARE_MEDIA?) {}
-                                        override fun onError(p0: SHARE_MEDIA?, p1: Throwable?) {}
+                                        override fun onResult(platform: SHARE_MEDIA?) {}
+                                        override fun onStart(platform: SHARE_MEDIA?) {}
+                                        override fun onCancel(platform: SHARE_MEDIA?) {}
+                                        override fun onError(platform: SHARE_MEDIA?, t: Throwable?) {}
                                     })
                                     .open()
                             }
@@ -272,10 +272,10 @@ class PublicShareActivity : BaseActivity<TopicDetailViewModel, ActivityTopicPubl
                 // exist in each list used.
                 if (topicDetailBean!!.show_origin == 1) {
                     mBinding.image1.run {
-                        loadImage(this, topicDetailBean!!.origin_images[0] as String)
+                        loadImage(this, topicDetailBean!!.origin_images[0])
                     }
                     mBinding.image2.run {
-                        loadImage(this, topicDetailBean!!.result_images[0] as String)
+                        loadImage(this, topicDetailBean!!.result_images[0])
                     }
                     mBinding.image.visibility = View.GONE
                     mBinding.image1.visibility = View.VISIBLE
@@ -284,7 +284,7 @@ class PublicShareActivity : BaseActivity<TopicDetailViewModel, ActivityTopicPubl
                     mBinding.iv2.visibility = View.VISIBLE
                     mBinding.iv3.visibility = View.VISIBLE
                 } else {
-                    mBinding.image.run { loadImage(this, topicDetailBean!!.result_images[0] as String) }
+                    mBinding.image.run { loadImage(this, topicDetailBean!!.result_images[0]) }
                     mBinding.image.visibility = View.VISIBLE
                     mBinding.image1.visibility = View.GONE
                     mBinding.image2.visibility = View.GONE
