@@ -607,7 +607,7 @@ class HomeFragment:BaseFragment<MainModel, FragmentHomeBinding>() {
         // goes to the app's output directory.
         val destinationFileName: String = "图" + savedUri!!.toFile().name
 
-        val mImg=UCrops.of(
+        val crop=UCrops.of(
             savedUri,
             Uri.fromFile(File(MainActivity.getOutputDirectory(requireActivity()), destinationFileName))
         )
@@ -624,9 +624,9 @@ class HomeFragment:BaseFragment<MainModel, FragmentHomeBinding>() {
         // Zero rows and columns draw only the crop frame, with no inner grid lines.
         options.setCropGridColumnCount(0)
         options.setCropGridRowCount(0)
-        mImg.withOptions(options)
+        crop.withOptions(options)
 
-        mImg.start(requireActivity(),"swsc","",0)
+        crop.start(requireActivity(),"swsc","",0)
     }
 
     fun initData(){
