@@ -605,7 +605,7 @@ class HomeFragment:BaseFragment<MainModel, FragmentHomeBinding>() {
     fun toCrop(savedUri: Uri) {
         // The "图" prefix keeps the cropped output from sharing the source file's name. The output
         // goes to the app's output directory.
-        val destinationFileName: String = "图" + savedUri!!.toFile().name
+        val destinationFileName: String = "图" + savedUri.toFile().name
 
         val crop=UCrops.of(
             savedUri,
