@@ -885,8 +885,8 @@ class HomeFragment:BaseFragment<MainModel, FragmentHomeBinding>() {
                 // 第二种可能:跳转位置在第一个可见位置之后
                 val movePosition = position - firstItem
                 if (movePosition >= 0 && movePosition < mRecyclerView.childCount) {
-                    val top = mRecyclerView.getChildAt(movePosition).left
-                    mRecyclerView.smoothScrollBy(top, 0)
+                    val left = mRecyclerView.getChildAt(movePosition).left
+                    mRecyclerView.smoothScrollBy(left, 0)
                 }
             }
             else -> {
