@@ -343,32 +343,32 @@ class TopicFragment : BaseFragment<TopicViewModel, FragmentTopicBinding>(), View
                 for (item in topicList.topics){
                     item.viewType = if (item._type == 0) 2 else 1
                 }
-                val topicList2:MutableList<TopicItem> = mutableListOf()
+                val shownTopics:MutableList<TopicItem> = mutableListOf()
                 if (Constant.appinfo != null){
                     if (AppUtils.getChannel(requireActivity()) == "vivo"){
                         if (!Constant.appinfo!!.vivoad){
-                            topicList2.addAll(topicList.topics.filter { it._type != 0 })
+                            shownTopics.addAll(topicList.topics.filter { it._type != 0 })
                         }else{
-                            topicList2.addAll(topicList.topics)
+                            shownTopics.addAll(topicList.topics)
                         }
                     }else{
-                        topicList2.addAll(topicList.topics)
+                        shownTopics.addAll(topicList.topics)
                     }
                 }
 
                 // Page 0 replaces the whole list, and an empty first page shows the tap-to-retry
                 // view. Later pages append.
                 if (page == 0) {
-                    if (topicList2.size == 0) {
+                    if (shownTopics.size == 0) {
                         if (page == 0){
-                            adapter.setNewData(topicList2)
+                            adapter.setNewData(shownTopics)
                             adapter.setEmptyView(getEmptyView())
                         }
                     } else {
-                        adapter.setNewData(topicList2)
+                        adapter.setNewData(shownTopics)
                     }
                 } else {
-                    adapter.addData(topicList2)
+                    adapter.addData(shownTopics)
                 }
 
                 mBinding.refreshLayout.finishRefresh()
@@ -396,30 +396,30 @@ class TopicFragment : BaseFragment<TopicViewModel, FragmentTopicBinding>(), View
                         }
                     }
                 }
-                val topicList2:MutableList<TopicItem> = mutableListOf()
+                val shownTopics:MutableList<TopicItem> = mutableListOf()
                 if (Constant.appinfo != null){
                     if (AppUtils.getChannel(requireActivity()) == "vivo"){
                         if (!Constant.appinfo!!.vivoad){
-                            topicList2.addAll(topicList.topics.filter { it._type != 0 })
+                            shownTopics.addAll(topicList.topics.filter { it._type != 0 })
                         }else{
-                            topicList2.addAll(topicList.topics)
+                            shownTopics.addAll(topicList.topics)
                         }
                     }else{
-                        topicList2.addAll(topicList.topics)
+                        shownTopics.addAll(topicList.topics)
                     }
                 }
 
                 if (page == 0) {
-                    if (topicList2.size == 0) {
+                    if (shownTopics.size == 0) {
                         if (page == 0){
-                            adapter.setNewData(topicList2)
+                            adapter.setNewData(shownTopics)
                             adapter.setEmptyView(getEmptyView())
                         }
                     } else {
-                        adapter.setNewData(topicList2)
+                        adapter.setNewData(shownTopics)
                     }
                 } else {
-                    adapter.addData(topicList2)
+                    adapter.addData(shownTopics)
                 }
 
                 mBinding.refreshLayout.finishRefresh()
