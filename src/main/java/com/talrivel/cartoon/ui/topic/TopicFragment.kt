@@ -389,9 +389,9 @@ class TopicFragment : BaseFragment<TopicViewModel, FragmentTopicBinding>(), View
                 for (item in topicList.topics){
                     item.viewType = if (item._type == 0) 2 else 1
                     if (item._type == 0){
-                        for (v in ads){
-                            if (v.imageMode == 3){
-                                item.ad = v
+                        for (ad in ads){
+                            if (ad.imageMode == 3){
+                                item.ad = ad
                             }
                         }
                     }
