@@ -605,9 +605,9 @@ class HomeFragment:BaseFragment<MainModel, FragmentHomeBinding>() {
     fun toCrop(savedUri: Uri) {
         // The "图" prefix keeps the cropped output from sharing the source file's name. The output
         // goes to the app's output directory.
-        val destinationFileName: String = "图" + savedUri!!.toFile().name
+        val destinationFileName: String = "图" + savedUri.toFile().name
 
-        val mImg=UCrops.of(
+        val crop=UCrops.of(
             savedUri,
             Uri.fromFile(File(MainActivity.getOutputDirectory(requireActivity()), destinationFileName))
         )
@@ -624,9 +624,9 @@ class HomeFragment:BaseFragment<MainModel, FragmentHomeBinding>() {
         // Zero rows and columns draw only the crop frame, with no inner grid lines.
         options.setCropGridColumnCount(0)
         options.setCropGridRowCount(0)
-        mImg.withOptions(options)
+        crop.withOptions(options)
 
-        mImg.start(requireActivity(),"swsc","",0)
+        crop.start(requireActivity(),"swsc","",0)
     }
 
     fun initData(){
@@ -885,8 +885,8 @@ class HomeFragment:BaseFragment<MainModel, FragmentHomeBinding>() {
                 // 第二种可能:跳转位置在第一个可见位置之后
                 val movePosition = position - firstItem
                 if (movePosition >= 0 && movePosition < mRecyclerView.childCount) {
-                    val top = mRecyclerView.getChildAt(movePosition).left
-                    mRecyclerView.smoothScrollBy(top, 0)
+                    val left = mRecyclerView.getChildAt(movePosition).left
+                    mRecyclerView.smoothScrollBy(left, 0)
                 }
             }
             else -> {
