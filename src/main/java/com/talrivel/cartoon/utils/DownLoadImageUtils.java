@@ -35,7 +35,7 @@ public class DownLoadImageUtils {
      *
      * @param context
      */
-    public static void downImage(Context context, String url, RxObserverAbs<String> rxObservernew) {
+    public static void downImage(Context context, String url, RxObserverAbs<String> observer) {
         Observable<String> observable = Observable.just(url);
         // observeOn comes before map, so the name extraction and the Glide call both run on the
         // main thread. subscribeOn only affects the just emission.
@@ -58,10 +58,10 @@ public class DownLoadImageUtils {
                             @Override
                             public void onResourceReady(final Bitmap resource, Transition<? super Bitmap> transition) {
                                 try {
-                                    saveFile(resource, s, rxObservernew);
+                                    saveFile(resource, s, observer);
                                 } catch (IOException e) {
                                     e.printStackTrace();
-                                    if (rxObservernew != null) rxObservernew.onError(e);
+                                    if (observer != null) observer.onError(e);
                                 }
                             }
                         });

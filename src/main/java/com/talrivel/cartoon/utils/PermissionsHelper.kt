@@ -160,8 +160,8 @@ object PermissionsHelper {
     ) {
         // The builder is filled before the request starts, so the handlers are in place before any
         // result arrives.
-        val listenerAtion = ListenerBuilder()
-        callback(listenerAtion)
+        val listenerBuilder = ListenerBuilder()
+        callback(listenerBuilder)
 
         val allowed = mutableListOf<Permission>()
         val refused = mutableListOf<Permission>()
@@ -182,9 +182,9 @@ object PermissionsHelper {
                 if (resultSize == permissions.size) {
                     // All three callbacks fire in this order even when an array is empty.
                     // Callbacks that were never set are skipped.
-                    listenerAtion.onAllow?.invoke(allowed.toTypedArray())
-                    listenerAtion.onRefuse?.invoke(refused.toTypedArray())
-                    listenerAtion.onFinish?.invoke()
+                    listenerBuilder.onAllow?.invoke(allowed.toTypedArray())
+                    listenerBuilder.onRefuse?.invoke(refused.toTypedArray())
+                    listenerBuilder.onFinish?.invoke()
                 }
             }
     }

@@ -89,21 +89,21 @@ class Preference<T>(val name: String, private val defaultValue: T) :
 
 
     @Suppress("UNCHECKED_CAST")
-    fun <T> getValue(name: String, a: T):
+    fun <T> getValue(name: String, defaultValue: T):
             T {
         // The branch follows the runtime type of the default value, so a key must always be read
         // with a default of the same type it was written with. For other types, a missing key
         // serializes the default and deserializes it again, returning an equal copy.
-        return when (a) {
-            is Long -> prefs.getLong(name, a)
-            is String -> prefs.getString(name, a)
-            is Int -> prefs.getInt(name, a)
-            is Boolean -> prefs.getBoolean(name, a)
-            is Float -> prefs.getFloat(name, a)
+        return when (defaultValue) {
+            is Long -> prefs.getLong(name, defaultValue)
+            is String -> prefs.getString(name, defaultValue)
+            is Int -> prefs.getInt(name, defaultValue)
+            is Boolean -> prefs.getBoolean(name, defaultValue)
+            is Float -> prefs.getFloat(name, defaultValue)
             else ->
                 deSerialization<T>(
                     prefs.getString(
-                        name, serialize(a)
+                        name, serialize(defaultValue)
                     )
                 )
         } as T
@@ -143,9 +143,9 @@ class Preference<T>(val name: String, private val defaultValue: T) :
     private fun <A> deSerialization(str: String?): A {
         // Reverses serialize() in the opposite order: URL-decode first, then turn the chars back
         // into the same bytes with ISO-8859-1.
-        val redStr = URLDecoder.decode(str, "UTF-8")
+        val decodedStr = URLDecoder.decode(str, "UTF-8")
         val charset = Charset.forName("ISO-8859-1")
-        val bytes = redStr.toByteArray(charset)
+        val bytes = decodedStr.toByteArray(charset)
         val byteStream = ByteArrayInputStream(bytes)
         val objectStream = ObjectInputStream(byteStream)
         val obj = objectStream.readObject() as A

@@ -16,10 +16,10 @@ class StringUtils {
         }
 
         /**
-         * The fallback str1 is returned as it is and may itself be null.
+         * The fallback is returned as it is and may itself be null.
          */
-        fun isEmpty(str: CharSequence?, str1: CharSequence?): CharSequence? {
-            return if (TextUtils.isEmpty(str)) str1 else str.toString()
+        fun isEmpty(str: CharSequence?, fallback: CharSequence?): CharSequence? {
+            return if (TextUtils.isEmpty(str)) fallback else str.toString()
         }
 
         fun isEmptyReturn0(str: CharSequence?): String {
@@ -34,9 +34,9 @@ class StringUtils {
 
             // '#' digits drop trailing zeros and there is no grouping: 2.50 gives "2.5", 3.0 gives
             // "3". Beyond 11 fraction digits the value is rounded half-even.
-            val dcimalFormat = DecimalFormat("###################.###########")
+            val decimalFormat = DecimalFormat("###################.###########")
 
-            return dcimalFormat.format(str)
+            return decimalFormat.format(str)
         }
 
         /**
