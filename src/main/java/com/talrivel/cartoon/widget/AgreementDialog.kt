@@ -31,7 +31,7 @@ class AgreementDialog : BaseDialogFragment<DialogAgreementBinding>() {
 
         // Both links open AgreementActivity with the page address under "url" and the heading
         // under "title".
-        val liCy: android.text.style.ClickableSpan = object : android.text.style.ClickableSpan() {
+        val privacySpan: android.text.style.ClickableSpan = object : android.text.style.ClickableSpan() {
             override fun onClick(widget: View) {
                 navigateTo(
                     AgreementActivity::class.java, bundleOf(
@@ -42,7 +42,7 @@ class AgreementDialog : BaseDialogFragment<DialogAgreementBinding>() {
             }
         }
 
-        val userCy: android.text.style.ClickableSpan = object : android.text.style.ClickableSpan() {
+        val userSpan: android.text.style.ClickableSpan = object : android.text.style.ClickableSpan() {
             override fun onClick(widget: View) {
                 navigateTo(
                     AgreementActivity::class.java, bundleOf(
@@ -54,12 +54,12 @@ class AgreementDialog : BaseDialogFragment<DialogAgreementBinding>() {
         }
 
 
-        ssb.setSpan(liCy, 103, 104 + 5, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-        ssb.setSpan(userCy, 110, 110 + 6, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        ssb.setSpan(privacySpan, 103, 104 + 5, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        ssb.setSpan(userSpan, 110, 110 + 6, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
         val content = SpannableStringBuilder().append("《隐私协议》")
             .apply {
-                setSpan(liCy, 0, 6, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                setSpan(privacySpan, 0, 6, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             }
 
         binding.tvContent.text = ssb

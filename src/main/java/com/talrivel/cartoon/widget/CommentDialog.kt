@@ -47,9 +47,9 @@ class CommentDialog(activity: Activity) : BaseDialog<DialogCommentBinding>(activ
         mBinding.btnZoom.setOnClickListener {
             // isSelected records the expanded state. A selected button collapses the editor to
             // 65dp; an unselected one expands it to screen height minus keyboard and status bar.
-            val tempSelect = it.isSelected
-            it.isSelected = !tempSelect
-            if (tempSelect) {
+            val wasSelected = it.isSelected
+            it.isSelected = !wasSelected
+            if (wasSelected) {
                 var lp = mBinding.editText.layoutParams
                 lp.height = Constants.dip2px(context, 65f)
                 mBinding.editText.layoutParams = lp

@@ -17,7 +17,7 @@ import com.zyyoona7.popup.BasePopup
  * listener receives the visible title text of the tapped row, not its position, so callers must
  * compare it with the same string resources.
  */
-class MenuPopup(var context: Context, var user_id: String, var listener: (ss: String) -> Unit) :
+class MenuPopup(var context: Context, var user_id: String, var listener: (title: String) -> Unit) :
         BasePopup<MenuPopup>() {
 
     lateinit var mBinding: PopupMenuBinding

@@ -1050,11 +1050,11 @@ public class PaletteView extends View {
     }
 
     /**
-     * The vector is rasterised at its intrinsic size after being tinted with res.
+     * The vector is rasterised at its intrinsic size after being tinted with tintColor.
      */
-    public Bitmap getBitmapFromVectorDrawable(Context context, int drawableId, int res) {
+    public Bitmap getBitmapFromVectorDrawable(Context context, int drawableId, int tintColor) {
         Drawable drawable = ContextCompat.getDrawable(context, drawableId);
-        drawable.setTint(res);
+        drawable.setTint(tintColor);
         Bitmap bitmap = Bitmap.createBitmap(
                 drawable.getIntrinsicWidth(),
                 drawable.getIntrinsicHeight(),

@@ -13,7 +13,7 @@ import com.talrivel.cartoon.databinding.PopupMenuShareBinding
 import com.talrivel.cartoon.ui.adapter.MenuShareAdapter
 import com.zyyoona7.popup.BasePopup
 
-class ShareMenuPopup(var context: Context, var listener: (ss: String) -> Unit) :
+class ShareMenuPopup(var context: Context, var listener: (title: String) -> Unit) :
         BasePopup<ShareMenuPopup>() {
 
     lateinit var mBinding: PopupMenuShareBinding
