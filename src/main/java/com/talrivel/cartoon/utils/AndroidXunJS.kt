@@ -46,7 +46,6 @@ class AndroidXunJS {
 
     @JavascriptInterface
     fun getEventData() : String? {
-        val phone = phone
         val androidId = com.talrivel.cartoon.cache.androidId
         var uid = "0"
         if (UserBean.getInstance() != null) {

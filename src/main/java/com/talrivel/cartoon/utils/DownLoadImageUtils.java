@@ -44,8 +44,7 @@ public class DownLoadImageUtils {
                 .map(new Function<String, String>() {
                     @Override
                     public String apply(String url) throws Exception {
-                        String substring = getImageUrlName(url);
-                        return substring;
+                        return getImageUrlName(url);
                     }
                 })
                 .subscribe(new Consumer<String>() {

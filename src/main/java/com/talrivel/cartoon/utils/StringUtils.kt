@@ -64,8 +64,7 @@ class StringUtils {
 
         fun stringToDouble(str: String): Double {
             // Throws NumberFormatException for non-numeric text.
-            val value = java.lang.Double.valueOf(str)
-            return value
+            return java.lang.Double.valueOf(str)
         }
     }
 

@@ -98,8 +98,7 @@ class LimitedTimeOfferDialog() : BaseDialogFragment<DialogLimitedTimeOfferBindin
         // seconds, only the seconds part is shown, and the dialog closes when the countdown ends.
         binding.tvDownTime.tag = TimeUtil.countDown(
             total = 59L,
-            onTick = { p1 ->
-                val secondTime = p1 // 秒
+            onTick = { secondTime -> // 秒
                 val minuteTime = secondTime / 60 // 分钟
                 val hourTime = minuteTime / 60 // 小时
                 var day = hourTime / 24
