@@ -59,7 +59,7 @@ public class GpsUtil implements DefaultLifecycleObserver {
      */
     private AMapLocationListener listener = location -> {
                     if (location == null) return;
-                    if (location.getErrorCode() == 0) {
+                    if (location.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                         int locationType = location.getLocationType();
                         String address = location.getAddress();
                         //地址为空时继续定位

@@ -876,7 +876,7 @@ public class PaletteView extends View {
                                     }
                                     resizeRect = null;
                                     clipBitmap = null;
-                                    selectState = 0;
+                                    selectState = FINISH;
                                     invalidate();
 
                                 }
@@ -908,7 +908,7 @@ public class PaletteView extends View {
                                     }
                                     resizeRect = null;
                                     clipBitmap = null;
-                                    selectState = 0;
+                                    selectState = FINISH;
                                     invalidate();
                                 }
 
@@ -967,7 +967,7 @@ public class PaletteView extends View {
         mResizeDegrees = 0;
         resizeRect = null;
         clipBitmap = null;
-        selectState = 0;
+        selectState = FINISH;
         invalidate();
     }
 

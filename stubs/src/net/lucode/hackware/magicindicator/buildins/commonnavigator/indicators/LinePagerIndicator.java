@@ -7,6 +7,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.view.View;
+import androidx.viewpager.widget.ViewPager;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -102,7 +103,7 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
     public void onPageSelected(int position) {
         selected = position;
         // While the pager is still, nothing else moves the line, so put it under the new page now.
-        if (scrollState == 0) {
+        if (scrollState == ViewPager.SCROLL_STATE_IDLE) {
             onPageScrolled(position, 0f, 0);
         }
     }
@@ -110,7 +111,7 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
     @Override
     public void onPageScrollStateChanged(int state) {
         scrollState = state;
-        if (state == 0) {
+        if (state == ViewPager.SCROLL_STATE_IDLE) {
             onPageScrolled(selected, 0f, 0);
         }
     }
