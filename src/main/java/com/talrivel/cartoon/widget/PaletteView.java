@@ -876,7 +876,7 @@ public class PaletteView extends View {
                                     }
                                     resizeRect = null;
                                     clipBitmap = null;
-                                    selectState = 0;
+                                    selectState = FINISH;
                                     invalidate();
 
                                 }
@@ -908,7 +908,7 @@ public class PaletteView extends View {
                                     }
                                     resizeRect = null;
                                     clipBitmap = null;
-                                    selectState = 0;
+                                    selectState = FINISH;
                                     invalidate();
                                 }
 
@@ -967,7 +967,7 @@ public class PaletteView extends View {
         mResizeDegrees = 0;
         resizeRect = null;
         clipBitmap = null;
-        selectState = 0;
+        selectState = FINISH;
         invalidate();
     }
 
@@ -1050,11 +1050,11 @@ public class PaletteView extends View {
     }
 
     /**
-     * The vector is rasterised at its intrinsic size after being tinted with res.
+     * The vector is rasterised at its intrinsic size after being tinted with tintColor.
      */
-    public Bitmap getBitmapFromVectorDrawable(Context context, int drawableId, int res) {
+    public Bitmap getBitmapFromVectorDrawable(Context context, int drawableId, int tintColor) {
         Drawable drawable = ContextCompat.getDrawable(context, drawableId);
-        drawable.setTint(res);
+        drawable.setTint(tintColor);
         Bitmap bitmap = Bitmap.createBitmap(
                 drawable.getIntrinsicWidth(),
                 drawable.getIntrinsicHeight(),
