@@ -165,13 +165,13 @@ class TopicAdapter(var activity: Activity) :
     fun isToday(t: Long): Boolean {
         val date = Date(t)
         val today = Date()
-        return dateFormater2.get().format(today) == dateFormater2.get().format(date)
+        return dateFormatter.get().format(today) == dateFormatter.get().format(date)
     }
 
     /**
      * SimpleDateFormat is not thread-safe, so each thread gets its own instance.
      */
-    private val dateFormater2: ThreadLocal<SimpleDateFormat> =
+    private val dateFormatter: ThreadLocal<SimpleDateFormat> =
         object : ThreadLocal<SimpleDateFormat>() {
             override fun initialValue(): SimpleDateFormat {
                 return SimpleDateFormat("yyyy-MM-dd")
