@@ -116,8 +116,8 @@ class WelcomeModel : BaseViewModel() {
         EventBus.getDefault().post(it)
     }, isShowDialog = false)
 
-    fun getBaiDuFaceData(map: BaiDuBody) = launchGoT({
-        homeRepository.getBaiDuFaceData(map)
+    fun getBaiDuFaceData(body: BaiDuBody) = launchGoT({
+        homeRepository.getBaiDuFaceData(body)
     }, {
         defUI.msgEvent.postValue(Message(2, obj = it))
     }, isShowDialog = false)
