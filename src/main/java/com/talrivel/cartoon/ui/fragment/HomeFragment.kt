@@ -49,8 +49,8 @@ import com.talrivel.cartoon.ui.activity.MeActivity
 import com.talrivel.cartoon.ui.activity.NOWMActivity
 import com.talrivel.cartoon.ui.activity.OldActivity
 import com.talrivel.cartoon.ui.activity.VipGuideActivity
-import com.talrivel.cartoon.ui.adapter.HomeBottomAdapter
 import com.talrivel.cartoon.ui.adapter.HomeAdapter
+import com.talrivel.cartoon.ui.adapter.HomeBottomAdapter
 import com.talrivel.cartoon.ui.dialog.HomeImagePopupView
 import com.talrivel.cartoon.utils.AppUtils
 import com.talrivel.cartoon.utils.DialogUtils
