@@ -78,8 +78,7 @@ public class ItemTopicMessageBindingImpl extends ItemTopicMessageBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-            // Id 1 is item. Other ids return false. A non-NewsBean value throws
-            // ClassCastException.
+            // Other ids return false. A non-NewsBean value throws ClassCastException.
             if (BR.item == variableId) {
                 setItem((NewsBean) variable);
         }
