@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowToast
 import stubserver.StandInServer
 import java.io.File
 
-/** J11..J15: the circle (趣漫圈) against the stand-in server, on a phone-sized screen (a feed row fits). */
+/** The circle (趣漫圈) against the stand-in server, on a phone-sized screen (a feed row fits). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h780dp")
 class CircleTest {
@@ -64,7 +64,6 @@ class CircleTest {
         isFirstClickMoments = true // as on a fresh install, for the tests after these
     }
 
-    /** J11 */
     @Test
     fun feedShowsTopicsAndALikeReachesTheServer() {
         val me = user(8101)
@@ -125,7 +124,6 @@ class CircleTest {
         assertTrue(host.describe(), host.describe().contains("刚发的"))
     }
 
-    /** J12 */
     @Test
     fun writtenCommentShowsUnderThePost() {
         val me = user(8201)
@@ -184,7 +182,6 @@ class CircleTest {
         assertEquals("2/2", host.describe())
     }
 
-    /** J13 */
     @Test
     fun cityFeedListsOnlyThatCitysTopics() {
         val other = user(8301)
@@ -200,7 +197,6 @@ class CircleTest {
         assertTrue(server.likes.any { it.kind == "topic" && it.targetId == 8301 && it.who == "u8302" })
     }
 
-    /** J14 */
     @Test
     fun messagesShowEventsSinceTheLastVisitAndTheVisitMovesTheAnchor() {
         val me = user(8401)
@@ -241,7 +237,6 @@ class CircleTest {
         assertEquals(8411, messages.adapter.data.last()._id)
     }
 
-    /** J15 */
     @Test
     fun deletingMyTopicRemovesItFromTheServerAndTheList() {
         val me = user(8501)

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.net.URL
 
-/** J8: the cut-out, from home's entry through the backgrounds, the photo and the composition to the saved picture. */
+/** The cut-out, from home's entry through the backgrounds, the photo and the composition to the saved picture. */
 @RunWith(RobolectricTestRunner::class)
 class CutOutTest {
     private val server = TestServer.server

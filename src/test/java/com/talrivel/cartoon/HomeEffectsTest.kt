@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.time.Duration
 
-/** J4 browse effects, J5 photo in, J6 generate: from the home tab as a new user reaches it. */
+/** Browsing effects, the photo in, and generating: from the home tab as a new user reaches it. */
 @RunWith(RobolectricTestRunner::class)
 class HomeEffectsTest {
     private val server = TestServer.server

@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment
 import stubserver.StandInServer
 import java.io.File
 
-/** J7 keep the result (save, watermark, share, publish, leave) and J10 (report and share from home). */
+/** Keeping the result (save, watermark, share, publish, leave), and reporting and sharing from home. */
 @RunWith(RobolectricTestRunner::class)
 class KeepResultTest {
     private val server = TestServer.server

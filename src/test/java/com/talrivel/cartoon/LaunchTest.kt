@@ -14,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J1: the start, from the launcher as Android starts it. */
+/** The start, from the launcher as Android starts it. */
 @RunWith(RobolectricTestRunner::class)
 class LaunchTest {
     private val server = TestServer.server

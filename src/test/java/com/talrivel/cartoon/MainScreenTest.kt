@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubserver.StandInServer
 
-/** J2: the main screen's two tabs and its unread badge. */
+/** The main screen's two tabs and its unread badge. */
 @RunWith(RobolectricTestRunner::class)
 class MainScreenTest {
     private val server = TestServer.server

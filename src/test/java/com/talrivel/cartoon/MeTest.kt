@@ -48,7 +48,7 @@ import java.io.File
 fun toast(): String? = org.robolectric.shadows.ShadowToast.getTextOfLatestToast()
     ?: org.robolectric.shadows.ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString()
 
-/** J16 login, J17 the Me page and my works, J18 settings and the feedback form. */
+/** Login, the Me page and my works, settings and the feedback form. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h1600dp")
 class MeTest {

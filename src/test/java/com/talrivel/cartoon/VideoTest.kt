@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.net.URL
 
-/** J9: a video without watermark, from home's entry: paste a link, see the video, save it to the gallery. */
+/** A video without watermark, from home's entry: paste a link, see the video, save it to the gallery. */
 @RunWith(RobolectricTestRunner::class)
 class VideoTest {
     private val server = TestServer.server
@@ -46,9 +46,9 @@ class VideoTest {
 
     @Test
     fun aPastedLinkPlaysAndSavesTheVideoToTheGallery() {
-        openVideoScreen("分享一个视频 https://v.example.com/s/J9save/ 复制此链接打开")
+        openVideoScreen("分享一个视频 https://v.example.com/s/save/ 复制此链接打开")
         assertEquals(VideoActivity::class.java, host.top!!.javaClass)
-        val url = server.url() + "/video/" + server.videos.entries.single { it.value == "https://v.example.com/s/J9save/" }.key + ".mp4"
+        val url = server.url() + "/video/" + server.videos.entries.single { it.value == "https://v.example.com/s/save/" }.key + ".mp4"
         assertEquals(url, host.top!!.intent.getStringExtra("url"))
 
         host.tap("保存到相册")
@@ -63,7 +63,7 @@ class VideoTest {
         // a file stands where the album's folder would go, so the copy can't be written
         gallery.mkdirs()
         File(gallery, "appname").writeText("")
-        openVideoScreen("https://v.example.com/s/J9unsaved/")
+        openVideoScreen("https://v.example.com/s/unsaved/")
         host.tap("保存到相册")
         awaitToast("保存失败,请重试")
         assertTrue(ShadowMediaScannerConnection.getSavedPaths().isEmpty())
@@ -84,7 +84,7 @@ class VideoTest {
 
     @Test
     fun cancelDuringTheDownloadSavesNothing() {
-        openVideoScreen("https://v.example.com/s/J9cancel/")
+        openVideoScreen("https://v.example.com/s/cancel/")
         // the server holds its answer while the user cancels
         synchronized(server) {
             host.tap("保存到相册")

@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J19 membership and payment (never completed), J3 the splash ad on return and the push click. */
+/** Membership and payment (never completed), the splash ad on return and the push click. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h1200dp")
 class VipTest {
