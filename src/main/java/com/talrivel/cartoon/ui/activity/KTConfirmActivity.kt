@@ -266,7 +266,7 @@ class KTConfirmActivity : BaseActivity<KTViewModel, ActivityKtConfirmBinding>() 
         }
     }
 
-    private fun getFaceData(path:String) {
+    private fun getBodySeg(path:String) {
         val image = URLEncoder.encode(
             Base64Util.encode(FileUtils.readFileByBytes(path)),
             "UTF-8"
@@ -279,7 +279,7 @@ class KTConfirmActivity : BaseActivity<KTViewModel, ActivityKtConfirmBinding>() 
         if (data.code == 2) {
             val baiDuAccessTokenBean = data.obj as BaiDuAccessTokenBean
             Constant.baiDuAccessToken_foreground = baiDuAccessTokenBean.access_token
-            getFaceData(mPath)
+            getBodySeg(mPath)
         }
     }
     override fun onKeyUp(keyCode: Int, event: KeyEvent): Boolean {
